@@ -9,6 +9,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_2540;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -24,7 +25,7 @@ public class ChunkLoadHandler {
     public static void register() {
         // End-of-tick event for the world
         ServerTickEvents.END_WORLD_TICK.register(world -> {
-            if (world instanceof class_3218 serverWorld) {
+            if ((Object) world instanceof class_3218 serverWorld) {
                 // Check if we're in the upside-down dimension
                 if (isUpsideDownDimension(serverWorld)) {
                     trackAndNotifyChunks(serverWorld);

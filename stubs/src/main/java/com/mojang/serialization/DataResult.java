@@ -1,0 +1,28 @@
+// Stand-in for the host's DataFixerUpper: a value or an error message.
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+
+public class DataResult<R> {
+    private final R value;
+    private final String error;
+
+    private DataResult(R value, String error) {
+        this.value = value;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
+    public static <R> DataResult<R> error(String message) { return new DataResult<>(null, message); }
+
+    public Optional<R> result() { return Optional.ofNullable(error == null ? value : null); }
+
+    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
+        if (error != null) {
+            onError.accept(error);
+            throw new RuntimeException(error);
+        }
+        return value;
+    }
+}

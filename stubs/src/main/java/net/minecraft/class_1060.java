@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+/** TextureManager. */
+public class class_1060 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+/** LookAroundGoal: the stand-in does not run it. */
+public class class_1376 extends class_1352 {
+    public class_1376(class_1308 mob) {
+    }
+
+    @Override
+    public boolean method_6264() { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+/** Potion. */
+public class class_1842 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+import org.jetbrains.annotations.Nullable;
+
+/** BlockEntityProvider. */
+public interface class_2343 {
+    @Nullable
+    class_2586 method_10123(class_2338 pos, class_2680 state);
+}

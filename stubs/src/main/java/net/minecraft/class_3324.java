@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** PlayerManager: the players on the server. */
+public class class_3324 {
+    private final List<class_3222> players = new ArrayList<>();
+
+    public List<class_3222> method_14571() { return players; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+/** Fluid. */
+public class class_3611 {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+/** RaycastContext: a line from start to end. */
+public class class_3959 {
+    final class_243 start;
+    final class_243 end;
+
+    public class_3959(class_243 start, class_243 end, class_3960 shapeType, class_242 fluidHandling, class_1297 entity) {
+        this.start = start;
+        this.end = end;
+    }
+
+    /** RaycastContext.ShapeType. */
+    public enum class_3960 {
+        field_17558,
+        field_17559
+    }
+
+    /** RaycastContext.FluidHandling. */
+    public enum class_242 {
+        field_1348,
+        field_1345
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+/** VideoOptionsScreen. */
+public class class_446 {
+}

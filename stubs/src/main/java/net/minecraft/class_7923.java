@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+/** Registries. */
+public class class_7923 {
+    public static final class_2378<class_3414> field_41172 = new class_2370<>();
+    public static final class_2378<class_1291> field_41174 = new class_2370<>();
+    public static final class_2378<class_2248> field_41175 = new class_2370<>();
+    public static final class_2378<class_1299<?>> field_41177 = new class_2370<>();
+    public static final class_2378<class_1792> field_41178 = new class_2370<>();
+    public static final class_2378<class_2591<?>> field_41181 = new class_2370<>();
+}
