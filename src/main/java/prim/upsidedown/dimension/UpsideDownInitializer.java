@@ -78,7 +78,7 @@ public class UpsideDownInitializer {
 
             // The marker is written only after every region file has copied. Any IOException
             // earlier skips it, so the next unforced call tries again.
-            Files.createFile(markerFilePath);
+            Files.write(markerFilePath, new byte[0]);
 
             //after initialization
             if (player != null) {

@@ -32,6 +32,11 @@ public final class class_1799 {
     public void method_7978(class_1887 enchantment, int level) { enchantments.put(enchantment, level); }
     public int enchantmentLevel(class_1887 enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 
+    /** Uses the stack's item in the hand. */
+    public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) {
+        return method_7909().method_7836(world, user, hand);
+    }
+
     /** Wears the stack; at its maximum it breaks: the callback runs and the stack empties. */
     public <T extends class_1309> void method_7956(int amount, T entity, Consumer<T> breakCallback) {
         if (method_7936() <= 0) return;

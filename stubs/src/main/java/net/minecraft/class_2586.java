@@ -29,6 +29,15 @@ public class class_2586 {
     public void method_11014(class_2487 nbt) {
     }
 
+    /** Makes the block entity of the type its NBT names and reads the NBT into it, as a chunk load does. */
+    public static class_2586 method_11005(class_2338 pos, class_2680 state, class_2487 nbt) {
+        class_2591<?> type = class_7923.field_41181.method_10223(new class_2960(nbt.method_10558("id")));
+        if (type == null) return null;
+        class_2586 blockEntity = type.method_11032(pos, state);
+        blockEntity.method_11014(nbt);
+        return blockEntity;
+    }
+
     /** Writes the entity with its id and position, as a chunk save does. */
     public class_2487 method_38244() {
         class_2487 nbt = new class_2487();
