@@ -111,6 +111,14 @@ public class VineRenderer {
     private static class_1923 lastChunkPos = null;
 
     /**
+     * Drops the cached vines, so that the next frame builds them again.
+     */
+    public static void resetVineCache() {
+        vineChunkCache.clear();
+        lastChunkPos = null;
+    }
+
+    /**
      * Throws away every cached chunk and rescans a 5x5 square of chunks around the player. For a
      * world height of 384 that is 25 × 16 × 16 × 384 = 2,457,600 block reads, so it should run
      * only on a chunk change.

@@ -29,9 +29,13 @@ public class class_310 {
     public class_276 method_1522() { return framebuffer; }
     public class_1041 method_22683() { return window; }
 
+    /** Runs the task on the client thread (here, at once). */
+    public void execute(Runnable task) { task.run(); }
+
     /** Joins the server player: its packets come to this client, and the client follows its world. */
     public void join(class_3222 player) {
         this.serverPlayer = player;
+        field_1687 = null;
         player.field_13987.client = (channel, buf) -> ClientPlayNetworking.receive(this, channel, buf);
         follow();
     }
