@@ -14,8 +14,8 @@ import prim.upsidedown.render.ModModelLayers;
 import prim.upsidedown.render.VineRenderer;
 
 /**
- * Client-only entry point. It registers renderers, the Demogorgon model layer, a per-tick
- * looping sound hook and the reset_vines receiver.
+ * Client-only entry point. It registers renderers, the Demogorgon model layer and a per-tick
+ * looping sound hook.
  */
 @Environment(EnvType.CLIENT)
 public class PrimsUpsideDownModClient implements ClientModInitializer {
