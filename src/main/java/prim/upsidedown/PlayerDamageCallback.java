@@ -23,9 +23,10 @@ public class PlayerDamageCallback {
                     // gets a roll.
                     int lastDamageTick = playerDamageTracker.getOrDefault(playerUUID, -1);
 
-                    // A player gets at most one roll for each distinct field_6012 value.
-                    if (lastDamageTick != player.field_6012) {
-                        playerDamageTracker.put(playerUUID, player.field_6012);
+                    // A player gets at most one roll for each hurt, known by the age it began at.
+                    int hurtStartTick = player.field_6012 - (player.field_6254 - player.field_6235);
+                    if (lastDamageTick != hurtStartTick) {
+                        playerDamageTracker.put(playerUUID, hurtStartTick);
 
                         // 0.1% chance to apply the "Bleeding" effect
                         Random random = new Random();

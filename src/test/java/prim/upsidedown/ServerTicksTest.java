@@ -59,9 +59,12 @@ class ServerTicksTest {
         }
         assertEquals(6000, p.method_6112(ModEffects.BLEEDING).method_5584());
         p.method_6016(ModEffects.BLEEDING);
-        p.field_6235 = 10; // still hurt, same age: the roll of this age is spent
-        for (int i = 0; i < 20000; i++) ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(l.server);
-        assertFalse(p.method_6059(ModEffects.BLEEDING));
+        int bleedings = 0; // one roll a hurt: 3000 hurts of 10 ticks give about 3, not about 30
+        for (int hurt = 0; hurt < 3000; hurt++) {
+            for (p.field_6235 = 10; p.field_6235 > 0; p.field_6235--, p.field_6012++) ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(l.server);
+            if (p.method_6016(ModEffects.BLEEDING)) bleedings++;
+        }
+        assertTrue(bleedings < 15, "" + bleedings);
         p.field_6235 = 0; // not hurt: no rolls
         for (int i = 0; i < 20000; i++) l.server.tick();
         assertFalse(p.method_6059(ModEffects.BLEEDING));
