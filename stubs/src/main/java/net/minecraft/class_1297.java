@@ -137,14 +137,10 @@ public abstract class class_1297 {
         return true;
     }
 
-    /** Moves this entity to another world, at its position; returns the entity there. */
+    /** Moves this entity through a portal: the host finds a target only to or from the Nether or the End (none here), so it stays; null. */
     @Nullable
     public class_1297 method_5731(class_3218 destination) {
-        if (world instanceof class_3218 current && current != destination) {
-            current.removeEntity(this);
-            destination.method_8649(this);
-        }
-        return this;
+        return null;
     }
 
     // State
