@@ -137,10 +137,14 @@ public abstract class class_1297 {
         return true;
     }
 
-    /** Moves this entity through a portal: the host finds a target only to or from the Nether or the End (none here), so it stays; null. */
+    /** Moves this entity to another world, at its position; returns the entity there. */
     @Nullable
     public class_1297 method_5731(class_3218 destination) {
-        return null;
+        if (world instanceof class_3218 current && current != destination) {
+            current.removeEntity(this);
+            destination.method_8649(this);
+        }
+        return this;
     }
 
     // State

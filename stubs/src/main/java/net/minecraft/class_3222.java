@@ -37,10 +37,9 @@ public class class_3222 extends class_1657 {
         method_5808(x, y, z, yaw, pitch);
     }
 
-    /** Through a portal: with no target (only the Nether or the End give one) the player leaves its world and arrives in none. */
     @Override
     public class_1297 method_5731(class_3218 destination) {
-        method_37908().removeEntity(this);
+        method_14251(destination, method_23317(), method_23318(), method_23321(), method_36454(), method_36455());
         return this;
     }
 }

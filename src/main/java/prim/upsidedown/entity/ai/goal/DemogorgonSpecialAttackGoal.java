@@ -11,7 +11,6 @@ import net.minecraft.class_1352;
 import net.minecraft.class_1657;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
-import net.minecraft.class_3222;
 
 import prim.upsidedown.dimension.upsidedown;
 import prim.upsidedown.entity.DemogorgonEntity;
@@ -84,11 +83,10 @@ public class DemogorgonSpecialAttackGoal extends class_1352 {
                         // it. With no spot, the target stays put but keeps the blindness.
                         class_2338 targetPos = findSafeTeleportPosition(upsideDownWorld, target.method_24515());
                         if (targetPos != null) {
-                            // method_5731 finds no portal target for the Upside Down, so the
-                            // player is moved by method_14251, as the gates do, then positioned
-                            // and given blindness again.
-                            ((class_3222) target).method_14251(upsideDownWorld, target.method_23317(), target.method_23318(), target.method_23321(), target.method_36454(), target.method_36455());
-                            class_1297 teleportedEntity = target;
+                            // The entity returned after the dimension change is positioned and
+                            // given blindness again, because it can be a different object from
+                            // target.
+                            class_1297 teleportedEntity = target.method_5731(upsideDownWorld);
                             if (teleportedEntity instanceof class_1309 teleportedTarget) { // Проверка типа
                                 teleportedTarget.method_20620(targetPos.method_10263() + 0.5, targetPos.method_10264(), targetPos.method_10260() + 0.5);
                                 teleportedTarget.method_6092(new class_1293(class_1294.field_5919, 30 * 20)); // Эффект слепоты в UpsideDown
