@@ -5,5 +5,6 @@ import java.util.function.Predicate;
 
 /** EntityPredicates. */
 public class class_1301 {
-    public static final Predicate<class_1297> field_6156 = e -> e != null && !e.method_7325() && !(e instanceof class_1657 p && p.method_7337());
+    /** Anything but a creative or spectating player; null passes too. */
+    public static final Predicate<class_1297> field_6156 = e -> !(e instanceof class_1657 p) || !p.method_7325() && !p.method_7337();
 }
