@@ -122,6 +122,15 @@ class DemogorgonTest {
     }
 
     @Test
+    void chasingAPlayerAlongOneAxisIsNotBeingStuck() {
+        p.method_14251(ud, 0.5, 64, 90.5, 0, 0);
+        DemogorgonEntity d = spawn(ud, 0.5, 64, 0.5);
+        l.tick(130);
+        assertTrue(d.method_6510() && d.method_23321() > 20);
+        assertEquals(0, d.getAmbushCounter());
+    }
+
+    @Test
     void aStaringPlayerProvokesItUnlessWearingACarvedPumpkin() {
         p.method_31548().field_7548.set(3, new class_1799(class_2246.field_10147));
         DemogorgonEntity calm = spawn(ow, 0.5, 63, 10.5);

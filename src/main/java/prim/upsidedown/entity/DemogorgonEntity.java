@@ -1067,7 +1067,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
              * Counts ticks without horizontal movement; once STUCK_THRESHOLD ticks are
              * reached, the ambush sequence starts.
              */
-            if (this.method_18798().method_10216() == 0.0 || this.method_18798().method_10215() == 0.0) {
+            if (this.method_18798().method_10216() == 0.0 && this.method_18798().method_10215() == 0.0) {
                 stuckTimer++;
                 System.out.println("Demogorgon stuck timer: " + stuckTimer);
 
