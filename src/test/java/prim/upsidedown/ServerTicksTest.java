@@ -52,7 +52,7 @@ class ServerTicksTest {
     @Test
     void eachHurtRollsOnceForBleeding(@TempDir Path save) throws Exception {
         start(save);
-        for (int i = 0; i < 20000 && !p.method_6059(ModEffects.BLEEDING); i++) {
+        for (int i = 0; i < 300000 && !p.method_6059(ModEffects.BLEEDING); i++) { // a hurt every 10 ticks, one roll each
             p.method_5643(ow.method_48963().method_48830(), 1);
             l.server.tick();
             p.method_6033(20);
