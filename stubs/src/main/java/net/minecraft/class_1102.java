@@ -21,7 +21,6 @@ public abstract class class_1102 implements class_1113 {
     @Override public class_2960 method_4775() { return field_38800.method_14833(); }
     @Override public class_3419 method_4774() { return field_5447; }
     @Override public boolean method_4786() { return field_5446; }
-    public int method_4780() { return field_5451; }
     @Override public double method_4784() { return field_5439; }
     @Override public double method_4779() { return field_5450; }
     @Override public double method_4778() { return field_5449; }

@@ -11,6 +11,5 @@ public class class_1282 {
         this.attacker = attacker;
     }
 
-    public String method_5525() { return name; }
     public class_1297 method_5529() { return attacker; }
 }

@@ -159,7 +159,6 @@ public abstract class class_1297 {
     }
 
     public void method_5639(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
-    public void method_20803(int ticks) { fireTicks = ticks; }
     /** Full brightness where the sky is seen by day, darkness elsewhere. */
     public float method_5718() {
         class_2338 eyes = class_2338.method_49638(method_33571());
@@ -168,7 +167,6 @@ public abstract class class_1297 {
 
     public boolean method_5809() { return fireTicks > 0; }
     public boolean method_5701() { return silent; }
-    public void method_5803(boolean silent) { this.silent = silent; }
     public boolean method_7325() { return false; }
     public boolean method_5765() { return false; }
     public boolean method_5821(class_1297 passenger) { return false; }

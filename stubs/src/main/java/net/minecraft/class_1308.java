@@ -36,7 +36,6 @@ public abstract class class_1308 extends class_1309 {
     @Nullable public class_1309 method_5968() { return target; }
     public void method_5980(@Nullable class_1309 target) { this.target = target; }
     public void method_5977(boolean aiDisabled) { this.aiDisabled = aiDisabled; }
-    public boolean method_5987() { return aiDisabled; }
     public void method_19540(boolean attacking) { this.attacking = attacking; }
     public boolean method_6510() { return attacking; }
     public void method_5941(class_7 nodeType, float penalty) {

@@ -55,7 +55,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_6059(class_1291 effect) { return effects.containsKey(effect); }
     @Nullable public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }
-    public Map<class_1291, class_1293> method_6088() { return effects; }
 
     /** Adds the effect, or upgrades a running one to a higher level or a longer duration. */
     public boolean method_6092(class_1293 effect) {

@@ -16,8 +16,6 @@ public class class_1324 {
         this.baseValue = baseValue;
     }
 
-    public class_1320 method_6198() { return attribute; }
-    public double method_6201() { return baseValue; }
     public void method_6192(double baseValue) { this.baseValue = baseValue; }
     public boolean method_6196(class_1322 modifier) { return modifiers.containsKey(modifier.id()); }
     public void method_6202(class_1322 modifier) { modifiers.remove(modifier.id()); }

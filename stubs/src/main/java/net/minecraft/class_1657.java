@@ -5,7 +5,6 @@ package net.minecraft;
 public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661();
     private final String name;
-    private boolean creative;
 
     protected class_1657(class_1937 world, String name) {
         super(class_1299.field_6097, world);
@@ -13,8 +12,7 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public class_1661 method_31548() { return inventory; }
-    public boolean method_7337() { return creative; }
-    public void setCreative(boolean creative) { this.creative = creative; }
+    public boolean method_7337() { return false; }
     public void method_7353(class_2561 message, boolean overlay) { }
 
     @Override

@@ -11,7 +11,6 @@ public class class_1792 implements class_1935 {
         this.maxDamage = settings.maxDamage;
     }
 
-    public int method_7882() { return maxCount; }
     public int method_7841() { return maxDamage; }
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {

@@ -24,13 +24,10 @@ public final class class_1799 {
 
     public class_1792 method_7909() { return count <= 0 ? class_1802.field_8162 : item; }
     public boolean method_7960() { return item == class_1802.field_8162 || count <= 0; }
-    public int method_7947() { return count; }
-    public void method_7939(int count) { this.count = count; }
     public int method_7919() { return damage; }
     public int method_7936() { return item.method_7841(); }
     public boolean method_31574(class_1792 item) { return method_7909() == item; }
     public void method_7978(class_1887 enchantment, int level) { enchantments.put(enchantment, level); }
-    public int enchantmentLevel(class_1887 enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 
     /** Uses the stack's item in the hand. */
     public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) {

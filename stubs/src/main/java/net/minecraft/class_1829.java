@@ -10,5 +10,4 @@ public class class_1829 extends class_1831 {
         this.attackDamage = attackDamage;
     }
 
-    public float method_8020() { return attackDamage; }
 }

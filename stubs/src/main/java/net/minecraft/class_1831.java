@@ -10,5 +10,4 @@ public class class_1831 extends class_1792 {
         this.material = material;
     }
 
-    public class_1832 method_8022() { return material; }
 }

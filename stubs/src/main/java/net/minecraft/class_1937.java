@@ -49,7 +49,6 @@ public abstract class class_1937 implements class_1936 {
     public class_8109 method_48963() { return damageSources; }
     public class_1928 method_8450() { return server.method_3767(); }
     public long method_8510() { return time; }
-    public long method_8532() { return timeOfDay; }
     public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }
 
     /** Day while the sun is up: the night runs from 13000 to 23000 of each 24000-tick day. */

@@ -27,10 +27,6 @@ public class class_238 {
         return new class_238(field_1323 - value, field_1322 - value, field_1321 - value, field_1320 + value, field_1325 + value, field_1324 + value);
     }
 
-    public class_238 method_989(double x, double y, double z) {
-        return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
-    }
-
     public boolean method_994(class_238 box) {
         return field_1323 < box.field_1320 && field_1320 > box.field_1323 && field_1322 < box.field_1325
                 && field_1325 > box.field_1322 && field_1321 < box.field_1324 && field_1324 > box.field_1321;

@@ -7,7 +7,6 @@ public class class_2586 {
     protected final class_2338 field_11867;
     private class_2680 cachedState;
     protected class_1937 field_11863;
-    private boolean dirty;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
@@ -15,13 +14,8 @@ public class class_2586 {
         this.cachedState = state;
     }
 
-    public class_2591<?> method_11017() { return type; }
-    public class_2338 method_11016() { return field_11867; }
-    public class_2680 method_11010() { return cachedState; }
-    public class_1937 method_10997() { return field_11863; }
     public void method_31662(class_1937 world) { this.field_11863 = world; }
-    public void method_5431() { dirty = true; }
-    public boolean isDirty() { return dirty; }
+    public void method_5431() { }
 
     public void method_11007(class_2487 nbt) {
     }

@@ -10,5 +10,4 @@ public class class_2818 extends class_2791 {
         this.world = world;
     }
 
-    public class_1937 method_12200() { return world; }
 }

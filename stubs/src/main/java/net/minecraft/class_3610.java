@@ -11,5 +11,4 @@ public class class_3610 {
     }
 
     public boolean method_15767(class_6862<class_3611> tag) { return tag.equals(this.tag); }
-    public boolean method_15769() { return tag == null; }
 }

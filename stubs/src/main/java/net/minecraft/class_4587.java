@@ -39,7 +39,6 @@ public class class_4587 {
     }
 
     public class_4665 method_23760() { return stack.peek(); }
-    public boolean method_22911() { return stack.size() == 1; }
 
     /** MatrixStack.Entry. */
     public static final class class_4665 {
@@ -52,6 +51,5 @@ public class class_4587 {
         }
 
         public Matrix4f method_23761() { return position; }
-        public Matrix3f method_23762() { return normal; }
     }
 }

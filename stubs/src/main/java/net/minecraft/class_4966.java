@@ -10,9 +10,4 @@ public class class_4966 {
         this.startY = startY;
         this.states = states;
     }
-
-    public class_2680 method_32892(int y) {
-        int i = y - startY;
-        return i >= 0 && i < states.length ? states[i] : class_2246.field_10124.method_9564();
-    }
 }

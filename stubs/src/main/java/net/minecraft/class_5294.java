@@ -20,8 +20,6 @@ public abstract class class_5294 {
     public abstract class_243 method_28112(class_243 color, float sunHeight);
     public abstract boolean method_28110(int camX, int camY);
 
-    public float method_28108() { return cloudsHeight; }
-    public class_5401 method_28109() { return skyType; }
 
     /** DimensionEffects.SkyType. */
     public enum class_5401 {

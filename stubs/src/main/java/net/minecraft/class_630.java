@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 /** ModelPart: baked boxes and children; rendering draws each face of each box as a quad. */
 public final class class_630 {
@@ -15,12 +14,6 @@ public final class class_630 {
         this.cuboids = cuboids;
         this.transform = transform;
         this.children = children;
-    }
-
-    public class_630 method_32086(String name) {
-        class_630 child = children.get(name);
-        if (child == null) throw new NoSuchElementException("Can't find part " + name);
-        return child;
     }
 
     public List<float[]> cuboids() { return cuboids; }

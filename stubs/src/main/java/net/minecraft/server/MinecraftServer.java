@@ -34,11 +34,9 @@ public class MinecraftServer implements Executor {
 
     public Path method_27050(class_5218 path) { return saveFolder.resolve(path.method_27423()); }
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
-    public Iterable<class_3218> method_3738() { return worlds.values(); }
     public class_3324 method_3760() { return playerManager; }
     public class_1928 method_3767() { return gameRules; }
     public class_2170 method_3734() { return commandManager; }
-    public int method_3780() { return ticks; }
 
     /** Adds a world of this dimension and fires the world-load event. */
     public class_3218 addWorld(class_5321<class_1937> key, int minY, int height) {
