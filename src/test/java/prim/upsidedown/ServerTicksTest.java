@@ -83,14 +83,11 @@ class ServerTicksTest {
         l.tick();
         assertTrue(lit(ow, near));
         assertFalse(lit(ow, far));
-        int toggles = 1;
-        boolean was = true;
+        // Lit at each even duration; RedstoneParticleMixin puts it out at the next overworld tick.
         for (int d = 459; d > 340; d--) {
             l.tick();
-            if (lit(ow, near) != was) toggles++;
-            was = lit(ow, near);
+            assertEquals(d % 2 == 0, lit(ow, near), "duration " + d);
         }
-        assertEquals(60, toggles);
         assertFalse(p.method_6059(class_1294.field_5909) || played(ow, ModSounds.DEMOGORGON_PREPARE));
         l.tick();
         assertEquals(255, p.method_6112(class_1294.field_5909).method_5578());

@@ -94,6 +94,7 @@ public abstract class class_1937 implements class_1936 {
         if (old == state) return false;
         if (state.method_26215()) storage.states.remove(key);
         else storage.states.put(key, state);
+        method_19282(pos, old, state);
         if (old.method_26204() != state.method_26204()) {
             storage.blockEntities.remove(key);
             if (state.method_26204() instanceof class_2343 provider) {
@@ -105,6 +106,10 @@ public abstract class class_1937 implements class_1936 {
             }
         }
         return true;
+    }
+
+    /** Called when a set state changes what stands at the position. */
+    public void method_19282(class_2338 pos, class_2680 oldState, class_2680 newState) {
     }
 
     public boolean method_8650(class_2338 pos, boolean move) {
@@ -244,6 +249,8 @@ public abstract class class_1937 implements class_1936 {
         final Map<Long, class_2586> blockEntities = new HashMap<>();
         final int minY;
         final int height;
+        /** The "effects" of the dimension's type. */
+        public class_2960 effects = new class_2960("overworld");
 
         public Storage(int minY, int height) {
             this.minY = minY;

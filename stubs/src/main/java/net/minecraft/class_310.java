@@ -18,8 +18,10 @@ public class class_310 {
     private final class_276 framebuffer = new class_276();
     private final class_1041 window = new class_1041();
     private class_3222 serverPlayer;
-    /** What the last frame drew. */
+    /** What the last frame drew, and the fog it was drawn with. */
     public class_4597.class_4598 lastFrame;
+    public class_243 fogColor;
+    public boolean thickFog;
 
     public static class_310 method_1551() { return INSTANCE; }
 
@@ -58,9 +60,12 @@ public class class_310 {
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
-    /** One frame: the world render listeners draw after the entities. */
+    /** One frame: the fog of the world's effects (the sky at noon), then the world render listeners draw after the entities. */
     public void render() {
         follow();
+        class_5294 effects = field_1687.method_28103();
+        fogColor = effects.method_28112(new class_243(0.7529, 0.8471, 1.0), 1.0F);
+        thickFog = effects.method_28110(field_1724.method_31477(), field_1724.method_31479());
         lastFrame = new class_4597.class_4598();
         WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(new WorldRenderContext(new class_4587(), lastFrame));
     }

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
@@ -46,9 +47,14 @@ public class class_3218 extends class_1937 {
         return count;
     }
 
+    /** The server world's hook for a changed block. */
     @Override
-    public void tick() {
-        super.tick();
+    public void method_19282(class_2338 pos, class_2680 oldState, class_2680 newState) {
+    }
+
+    /** The world's tick, which the server's tick calls. */
+    public void method_18765(BooleanSupplier shouldKeepTicking) {
+        tick();
         chunkManager.tick();
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 public class class_3898 {
     final Map<class_1923, class_3193> holders = new LinkedHashMap<>();
 
-    protected Iterable<class_3193> entryIterator() {
+    protected Iterable<class_3193> method_17264() {
         return holders.values();
     }
 }

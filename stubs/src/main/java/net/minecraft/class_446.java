@@ -3,4 +3,5 @@ package net.minecraft;
 
 /** VideoOptionsScreen. */
 public class class_446 {
+    private final class_353 field_2639 = new class_353();
 }

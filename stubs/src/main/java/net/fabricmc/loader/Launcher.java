@@ -58,7 +58,7 @@ public final class Launcher {
         server = new MinecraftServer(saveFolder);
         class_3218 overworld = server.addWorld(class_1937.field_25179, -64, 384);
         for (Dimension dimension : dimensions()) {
-            server.addWorld(class_5321.method_29179(class_7924.field_41223, dimension.id), dimension.minY, dimension.height);
+            server.addWorld(class_5321.method_29179(class_7924.field_41223, dimension.id), dimension.minY, dimension.height).storage().effects = dimension.effects;
         }
         server.registerCommands();
         player = server.join("Player", overworld, 4);
@@ -103,10 +103,10 @@ public final class Launcher {
         return created;
     }
 
-    private record Dimension(class_2960 id, int minY, int height) {
+    private record Dimension(class_2960 id, int minY, int height, class_2960 effects) {
     }
 
-    /** Each data/<namespace>/dimension/<name>.json on the classpath, with the heights of its type. */
+    /** Each data/<namespace>/dimension/<name>.json on the classpath, with the heights and effects of its type. */
     private static List<Dimension> dimensions() throws IOException {
         List<Dimension> found = new ArrayList<>();
         for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("data"))) {
@@ -120,7 +120,8 @@ public final class Launcher {
                     class_2960 type = new class_2960(read(file).get("type").getAsString());
                     JsonObject dimensionType = read(file.getParent().getParent().getParent()
                             .resolve(type.method_12836()).resolve("dimension_type").resolve(type.method_12832() + ".json"));
-                    found.add(new Dimension(new class_2960(namespace, name), dimensionType.get("min_y").getAsInt(), dimensionType.get("height").getAsInt()));
+                    found.add(new Dimension(new class_2960(namespace, name), dimensionType.get("min_y").getAsInt(), dimensionType.get("height").getAsInt(),
+                            new class_2960(dimensionType.get("effects").getAsString())));
                 }
             } finally {
                 if (jar != null) jar.close();

@@ -64,7 +64,7 @@ public class MinecraftServer implements Executor {
     public void tick() {
         ticks++;
         for (class_3218 world : List.copyOf(worlds.values())) {
-            world.tick();
+            world.method_18765(() -> true);
             ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(world);
         }
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
