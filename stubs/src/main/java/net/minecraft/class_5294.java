@@ -5,7 +5,8 @@ import java.util.Map;
 
 /** DimensionEffects: how a dimension's sky and fog look. */
 public abstract class class_5294 {
-    private static final Map<class_2960, class_5294> BY_ID = Map.of(new class_2960("overworld"), new class_5297());
+    private static final class_5294 OVERWORLD = new class_5297();
+    private static final Map<class_2960, class_5294> BY_ID = Map.of(new class_2960("overworld"), OVERWORLD);
     private final float cloudsHeight;
     private final boolean alternateSkyColor;
     private final class_5401 skyType;
@@ -24,7 +25,7 @@ public abstract class class_5294 {
     public abstract boolean method_28110(int camX, int camY);
 
     /** The effects of this id; the overworld's for an id it does not know, as the host does. */
-    static class_5294 byId(class_2960 id) { return BY_ID.getOrDefault(id, BY_ID.get(new class_2960("overworld"))); }
+    static class_5294 byId(class_2960 id) { return BY_ID.getOrDefault(id, OVERWORLD); }
 
     /** Overworld: the fog darkens with the sun, and is never thick. */
     public static class class_5297 extends class_5294 {
