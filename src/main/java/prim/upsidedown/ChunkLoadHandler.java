@@ -50,6 +50,10 @@ public class ChunkLoadHandler {
                         // Notify the players in this world about the loaded chunk
                         notifyClientsOfChunkLoad(world, chunkPos);
                     }
+                } else if (!world.method_14178().method_12123(chunkPos.field_9181, chunkPos.field_9180)) {
+                    // Forgotten once unloaded, so its next load, here or in another world, is
+                    // announced again.
+                    processedChunks.remove(chunkPos);
                 }
             }
         }

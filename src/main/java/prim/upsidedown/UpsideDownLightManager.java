@@ -33,16 +33,18 @@ public class UpsideDownLightManager {
             class_2818 chunk = chunkHolder.method_16144();
             if (chunk != null) {
                 // Iterate over all blocks in the chunk
-                class_2338 chunkStart = chunk.method_12004().method_8323();
-                // Spans the chunk's 16x16 footprint over the vertical range. Every position is
-                // read, so the cost per chunk is 256 times the height.
+                class_2338 chunkStart = chunk.method_12004().method_8323().method_10069(0, world.method_31607(), 0);
+                // Spans the chunk's 16x16 footprint over the vertical range, from the bottom. Every
+                // position is read, so the cost per chunk is 256 times the height.
                 class_2338 chunkEnd = chunk.method_12004().method_8323().method_10069(15, world.method_31600() - 1, 15);
 
                 class_2338.method_20437(chunkStart, chunkEnd).forEach(pos -> {
                     class_2680 blockState = world.method_8320(pos);
                     if (blockState.method_26213() > 0) {
-                        // This block has light; mark it for re-lighting
+                        // This block has light; mark it for re-lighting. Setting the same state
+                        // changes nothing, so the light engine is asked to check the block.
                         world.method_8652(pos, blockState, 3);
+                        world.method_22336().method_15513(pos);
                         // Prints once per lit block, which can mean thousands of lines per chunk.
                         System.out.println("Processed block: " + pos);
                     }

@@ -39,12 +39,12 @@ public class VineChunkGenerator extends class_2794 {
 
     @Override
     public void method_12110(class_3233 region, class_5138 structures, class_7138 noiseConfig, class_2791 chunk) {
-        // Makes 100 random attempts per chunk. Y is the chunk start y plus nextInt(height), and a
-        // block is placed only on air directly above a solid block.
+        // Makes 100 random attempts per chunk. Y is the bottom plus nextInt(height), and a block
+        // is placed only on air directly above a solid block.
         for (int i = 0; i < 100; i++) {
             class_2338 pos = chunk.method_12004().method_8323().method_10069(
                     region.method_8409().method_43048(16),
-                    region.method_8409().method_43048(region.method_31605()),
+                    region.method_31607() + region.method_8409().method_43048(region.method_31605()),
                     region.method_8409().method_43048(16)
             );
             if (region.method_22347(pos) && region.method_8320(pos.method_10074()).method_26225()) {

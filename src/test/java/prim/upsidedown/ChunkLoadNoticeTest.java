@@ -18,7 +18,7 @@ import prim.upsidedown.dimension.upsidedown;
 
 class ChunkLoadNoticeTest {
     @Test
-    void eachLoadedChunkNearTheOriginIsAnnouncedOnceInTheUpsideDown(@TempDir Path save) throws Exception {
+    void eachLoadedChunkNearTheOriginIsAnnouncedOnceInTheUpsideDownAndAgainInANewWorld(@TempDir Path save, @TempDir Path newSave) throws Exception {
         Launcher l = Launcher.start(save);
         List<class_3244.Sent> sent = l.player.field_13987.sent;
         l.tick();
@@ -38,5 +38,11 @@ class ChunkLoadNoticeTest {
         l.player.method_5808(200.5, 64, 200.5, 0, 0); // chunk 12,12: those of 2..22 not yet loaded; 2..16 are near the origin
         l.tick(2);
         assertEquals(441 + 15 * 15 - 9 * 9, sent.size());
+
+        Launcher next = Launcher.start(newSave);
+        next.tick();
+        next.player.method_14251(next.server.method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY), 0.5, 64, 0.5, 0, 0);
+        next.tick(2);
+        assertEquals(441, next.player.field_13987.sent.size());
     }
 }

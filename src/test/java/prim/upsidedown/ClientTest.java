@@ -125,7 +125,7 @@ class ClientTest {
     }
 
     @Test
-    void vinesAndParticlesEachFrameInTheUpsideDownRebuiltOnChunkChangeAndReset(@TempDir Path save) throws Exception {
+    void vinesAndParticlesEachFrameInTheUpsideDownRebuiltOnChunkChangeResetAndReturn(@TempDir Path save) throws Exception {
         Launcher launcher = Launcher.start(save);
         class_3218 overworld = launcher.server.method_3847(class_1937.field_25179);
         class_3218 upsideDown = launcher.server.method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
@@ -171,6 +171,17 @@ class ClientTest {
         launcher.client.render();
         drawn = drawnOn(launcher, placed);
         assertTrue(drawn.stream().anyMatch(third::contains), drawn.toString());
+
+        // Leaving drops the cache, so a return to the same chunk shows what was placed meanwhile.
+        launcher.player.method_14251(overworld, 112.5, 64, 0.5, 0, 0);
+        launcher.tick();
+        Set<class_2338> fourth = new HashSet<>();
+        place(upsideDown, fourth, 104, 108, 8, 12);
+        placed.addAll(fourth);
+        launcher.player.method_14251(upsideDown, 112.5, 64, 0.5, 0, 0);
+        launcher.tick();
+        drawn = drawnOn(launcher, placed);
+        assertTrue(drawn.stream().anyMatch(fourth::contains), drawn.toString());
     }
 
     @Test

@@ -40,6 +40,8 @@ class CommandsTest {
         assertFalse(Files.exists(marker));
         launcher.player.setPermissionLevel(2);
 
+        // A copy left by an earlier run that failed before writing the marker.
+        Files.writeString(Files.createDirectories(copies).resolve("r.0.0.mca"), "partial");
         assertEquals(1, launcher.command("/initializeUpsideDown"));
         assertEquals("one", Files.readString(copies.resolve("r.0.0.mca")));
         assertTrue(Files.exists(marker));

@@ -92,6 +92,7 @@ class DemogorgonTest {
 
     @Test
     void inTheUpsideDownItHurtsAndAfterAHundredTicksAttackingInPlaceItAmbushes() {
+        floor(ud, 5, 63);
         p.method_14251(ud, 0.5, 64, 0.5, 0, 0);
         p.method_5996(class_5134.field_23716).method_6192(1000);
         p.method_6033(1000);
@@ -119,6 +120,22 @@ class DemogorgonTest {
         assertEquals(313, d.getAmbushCounter());
         l.tick();
         assertEquals(0, d.getAmbushCounter());
+    }
+
+    @Test
+    void itTeleportsBehindAPlayerOnlyOntoAFloorWithRoom() {
+        p.method_14251(ud, 0.5, 64, 0.5, 0, 0);
+        DemogorgonEntity d = spawn(ud, 5.5, 64, 5.5);
+        d.teleportBehindPlayer(p);
+        assertEquals(new class_243(5.5, 64, 5.5), d.method_19538());
+        floor(ud, 5, 63);
+        class_2338 wall = new class_2338(0, 64, -2);
+        ud.method_8501(wall, class_2246.field_10340.method_9564());
+        d.teleportBehindPlayer(p);
+        assertEquals(new class_243(5.5, 64, 5.5), d.method_19538());
+        ud.method_8650(wall, false);
+        d.teleportBehindPlayer(p);
+        assertEquals(new class_243(0, 64, -2), d.method_19538());
     }
 
     @Test
@@ -165,6 +182,16 @@ class DemogorgonTest {
     }
 
     @Test
+    void onFireItRunsToSpotsNearItNotToTheOrigin() {
+        p.method_5808(0.5, 64, -1000.5, 0, 0);
+        DemogorgonEntity d = spawn(ow, 100.5, 64, 100.5);
+        d.method_5639(10);
+        l.tick(40);
+        assertEquals(64, d.method_23318());
+        assertNotEquals(new class_243(100.5, 64, 100.5), d.method_19538());
+    }
+
+    @Test
     void onFireInTheUpsideDownItLeavesThroughGatesInBothWorlds() {
         DemogorgonEntity d = spawn(ud, 5.5, 64, 5.5);
         d.method_5639(10);
@@ -174,7 +201,7 @@ class DemogorgonTest {
 
         assertTrue(d.method_31481());
         class_243 v = d.method_19538();
-        class_2338 at = new class_2338((int) v.field_1352, (int) (v.field_1351 - 1), (int) v.field_1350);
+        class_2338 at = class_2338.method_49638(v).method_10074();
         assertTrue(gate(ud, at) && gate(ow, at));
     }
 
@@ -190,6 +217,16 @@ class DemogorgonTest {
         l.tick();
         assertTrue(d.method_31481());
         assertTrue(played(ud, ModSounds.DEMOGORGON_AMBIENT));
+    }
+
+    @Test
+    void aTargetWhileCrawlingInCancelsIt() throws Exception {
+        DemogorgonEntity d = spawn(ud, 0.5, 64, 0.5);
+        l.tick(1200);
+        assertTrue(crawlingIn(d));
+        d.method_5980(p);
+        l.tick();
+        assertFalse(crawlingIn(d));
     }
 
     @Test

@@ -104,13 +104,21 @@ class GatesAndKnifeTest {
         assertSame(lamp, read.getPriorBlock());
 
         launcher.player.method_5808(3.5, 64, 0.5, 0, 0);
-        launcher.tick(200);
+        launcher.tick(100);
+        class_2338 later = new class_2338(20, 64, 0);
+        floorgate.gateSpawn(later, overworld);
+        launcher.tick(100);
         assertSame(upsideDown(launcher), launcher.player.method_37908());
         assertTrue(upsideDown(launcher).method_8320(pos).method_26215());
         assertSame(gate, overworld.method_8320(pos));
         launcher.tick();
         assertSame(lamp, overworld.method_8320(pos));
         assertSame(lamp, upsideDown(launcher).method_8320(pos));
+        // The gate spawned 100 ticks later counts its own ticks.
+        launcher.tick(99);
+        assertSame(gate, overworld.method_8320(later));
+        launcher.tick();
+        assertTrue(overworld.method_8320(later).method_26215());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,9 +45,10 @@ class MixinsTest {
     @Test
     void overworldRedstoneShowsAsParticlesInTheUpsideDownAndAPlayerThereNearItPowersIt(@TempDir Path save) throws Exception {
         start(save);
-        class_2338 wire = new class_2338(5, 64, 5), lamp = new class_2338(9, 64, 5);
+        class_2338 wire = new class_2338(5, 64, 5), lamp = new class_2338(9, 64, 5), powered = new class_2338(30, 64, 5);
         ow.method_8501(wire, class_2246.field_10091.method_9564());
         ow.method_8501(lamp, class_2246.field_10524.method_9564());
+        ow.method_8501(powered, class_2246.field_10524.method_9564().method_11657(class_2453.field_11413, true));
         l.player.method_14251(ud, 5.5, 64, 5.5, 0, 0);
         l.tick();
         assertEquals(1, particlesAt(wire));
@@ -61,6 +63,8 @@ class MixinsTest {
         l.player.method_5808(20.5, 64, 5.5, 0, 0);
         l.tick();
         assertFalse(ow.method_8320(lamp).method_11654(class_2453.field_11413));
+        // A lamp lit by its own power, with no player near, keeps its light.
+        assertTrue(ow.method_8320(powered).method_11654(class_2453.field_11413));
 
         ow.method_8650(wire, false);
         long wireParticles = particlesAt(wire), lampParticles = particlesAt(lamp);
@@ -98,10 +102,11 @@ class MixinsTest {
     }
 
     @Test
-    void lightManagerSetsAgainEachLitBlockOfTheUpsideDownsLoadedChunks(@TempDir Path save) throws Exception {
+    void lightManagerHasEachLitBlockOfTheUpsideDownsLoadedChunksCheckedFromTheBottom(@TempDir Path save) throws Exception {
         start(save);
-        class_2338 torch = new class_2338(3, 70, 3);
+        class_2338 torch = new class_2338(3, 70, 3), deep = new class_2338(3, -60, 3);
         ud.method_8501(torch, class_2246.field_10336.method_9564());
+        ud.method_8501(deep, class_2246.field_10336.method_9564());
         l.player.method_14251(ud, 0.5, 64, 0.5, 0, 0);
         l.tick();
         PrintStream out = System.out;
@@ -115,6 +120,6 @@ class MixinsTest {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("Processed block: " + torch));
-        assertEquals(1, printed.toString().split("Processed block").length - 1);
+        assertEquals(List.of(deep, torch), ud.method_22336().checked);
     }
 }

@@ -136,7 +136,7 @@ class PublicCallsServerTest {
     @Test
     void specialAttackGoalBlindsItsPlayerTargetAndTakesItToAFreeSpotInTheUpsideDownThenWaitsOutItsCooldown(@TempDir Path save) throws Exception {
         Launcher launcher = Launcher.start(save);
-        world(launcher, true).method_8501(new class_2338(0, 64, 0), STONE);
+        // Its column in the Upside Down is open at its height, with a floor only at 66.
         world(launcher, true).method_8501(new class_2338(0, 66, 0), STONE);
         DemogorgonEntity demogorgon = demogorgon(world(launcher, false), 0.5, 64, 1.8);
         Field field = class_1308.class.getDeclaredField("field_6201");
@@ -166,6 +166,7 @@ class PublicCallsServerTest {
         packet.encode(packet, buf);
         assertEquals(demogorgon.method_5628(), buf.copy().readInt());
 
+        world(launcher, false).method_8501(new class_2338(0, 63, -2), STONE);
         DemogorgonTeleportPacket.handle(DemogorgonTeleportPacket.decode(buf), launcher.player);
         assertEquals(new class_243(0, 64, -2), demogorgon.method_19538());
     }

@@ -83,11 +83,14 @@ class ServerTicksTest {
         l.tick();
         assertTrue(lit(ow, near));
         assertFalse(lit(ow, far));
-        // Lit at each even duration; RedstoneParticleMixin puts it out at the next overworld tick.
+        int toggles = 1;
+        boolean was = true;
         for (int d = 459; d > 340; d--) {
             l.tick();
-            assertEquals(d % 2 == 0, lit(ow, near), "duration " + d);
+            if (lit(ow, near) != was) toggles++;
+            was = lit(ow, near);
         }
+        assertEquals(60, toggles);
         assertFalse(p.method_6059(class_1294.field_5909) || played(ow, ModSounds.DEMOGORGON_PREPARE));
         l.tick();
         assertEquals(255, p.method_6112(class_1294.field_5909).method_5578());

@@ -15,6 +15,8 @@ import prim.upsidedown.ModBlockEntities;
  */
 public class FloorGateBlockEntity extends class_2586 {
     private class_2680 priorBlock;
+    /** Scheduled ticks this gate has counted toward closing. */
+    int ticksTillGateClose = 0;
 
     public FloorGateBlockEntity(class_2338 pos, class_2680 state) {
         super(ModBlockEntities.FLOOR_GATE_ENTITY, pos, state);
@@ -33,6 +35,7 @@ public class FloorGateBlockEntity extends class_2586 {
     @Override
     public void method_11007(class_2487 nbt) {
         super.method_11007(nbt);
+        nbt.method_10569("TicksTillGateClose", ticksTillGateClose);
         // Null writes nothing. An encode failure is also dropped, since only a present result is
         // stored.
         if (priorBlock != null) {
@@ -44,6 +47,7 @@ public class FloorGateBlockEntity extends class_2586 {
     @Override
     public void method_11014(class_2487 nbt) {
         super.method_11014(nbt);
+        ticksTillGateClose = nbt.method_10550("TicksTillGateClose");
         // Without the key the field keeps its current value. A stored value that fails to decode
         // throws.
         if (nbt.method_10545("PriorBlock")) {

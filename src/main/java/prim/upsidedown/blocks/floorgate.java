@@ -60,11 +60,6 @@ public class floorgate extends class_2237 {
         return new FloorGateBlockEntity(pos, state);
     }
 
-    /**
-     * Kept on the block object, not in the block entity, and not written to NBT.
-     */
-    private int ticksTillGateClose = 0;
-
     @Override
     public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
         super.method_9567(world, pos, state, placer, itemStack);
@@ -98,11 +93,12 @@ public class floorgate extends class_2237 {
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         super.method_9588(state, world, pos, random);
-        System.out.println("Ticks till gate close: " + ticksTillGateClose);
-        // One step per tick. The first 200 ticks count up and the 201st restores, about ten
-        // seconds at 20 ticks per second.
-        if(ticksTillGateClose == 200) {
-            if (world.method_8321(pos) instanceof FloorGateBlockEntity floorGate) {
+        // Each gate counts in its own block entity, which writes the count to NBT.
+        if (world.method_8321(pos) instanceof FloorGateBlockEntity floorGate) {
+            System.out.println("Ticks till gate close: " + floorGate.ticksTillGateClose);
+            // One step per tick. The first 200 ticks count up and the 201st restores, about ten
+            // seconds at 20 ticks per second.
+            if(floorGate.ticksTillGateClose == 200) {
                 class_3218 UD = world.method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
                 class_3218 OV = world.method_8503().method_3847(class_1937.field_25179);
 
@@ -115,10 +111,11 @@ public class floorgate extends class_2237 {
                 UD.method_8501(pos, floorGate.getPriorBlock());
                 OV.method_8501(pos, floorGate.getPriorBlock());
 
-                ticksTillGateClose = 0;
+                floorGate.ticksTillGateClose = 0;
+            } else {
+                floorGate.ticksTillGateClose += 1;
+                floorGate.method_5431();
             }
-        } else {
-            ticksTillGateClose += 1;
         }
         // Rescheduled on every tick, including right after the restore.
         world.method_39279(pos, this, 1);

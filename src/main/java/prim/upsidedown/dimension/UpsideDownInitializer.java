@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
@@ -47,9 +48,8 @@ public class UpsideDownInitializer {
             Files.createDirectories(upsideDownRegions);
 
 
-            // Files.copy below is called without a replace option and fails on any name already in
-            // the target folder, so a forced run first deletes the plain files there.
-            // Subdirectories stay, and a failed delete is only logged.
+            // A forced run first deletes the plain files in the target folder. Subdirectories stay,
+            // and a failed delete is only logged.
             if (force) {
                 File[] existingFiles = upsideDownRegions.toFile().listFiles();
                 if (existingFiles != null) {
@@ -71,7 +71,8 @@ public class UpsideDownInitializer {
             if (regionFiles != null) {
                 for (File file : regionFiles) {
                     Path targetFile = upsideDownRegions.resolve(file.getName());
-                    Files.copy(file.toPath(), targetFile);
+                    // Replaces a file an earlier run copied before it failed.
+                    Files.copy(file.toPath(), targetFile, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
 

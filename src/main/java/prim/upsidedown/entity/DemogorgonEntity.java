@@ -552,9 +552,11 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         playCustomSound(this.method_37908(), player.method_24515(), ModSounds.DEMOGORGON_PREPARE);
         class_2338 teleportPos = class_2338.method_49638(behindPlayerPos);
         System.out.println(teleportPos);
-        System.out.println("Position valid!");
+        if (isValidTeleportPosition(teleportPos)) {
+            System.out.println("Position valid!");
 
-        this.method_20620(teleportPos.method_10263(), teleportPos.method_10264(), teleportPos.method_10260());
+            this.method_20620(teleportPos.method_10263(), teleportPos.method_10264(), teleportPos.method_10260());
+        }
     }
 
     private boolean isValidTeleportPosition(class_2338 pos) {
@@ -585,6 +587,10 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             if (!this.mob.method_5809()) {
                 return false;
             } else {
+                // Runs to a random spot up to 5 blocks away on each horizontal axis.
+                this.targetX = this.mob.method_23317() + this.mob.method_6051().method_43048(11) - 5;
+                this.targetY = this.mob.method_23318();
+                this.targetZ = this.mob.method_23321() + this.mob.method_6051().method_43048(11) - 5;
                 return true;
 
             }
@@ -1150,10 +1156,10 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                     if (world == world.method_8503().method_3847(class_1937.field_25179)) {
                         this.teleportRandomly();
                     } else if (world == world.method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY)) {
-                        // (int) truncates toward zero: x = 3.7 gives 3, but x = -3.7 gives -3.
-                        class_2338 gateSpawn = new class_2338((int) this.method_19538().method_10216(),
-                                (int) (this.method_19538().method_10214() - 1.0),
-                                (int) this.method_19538().method_10215());
+                        // The block below it: x = -3.7 gives -4.
+                        class_2338 gateSpawn = new class_2338(class_3532.method_15357(this.method_19538().method_10216()),
+                                class_3532.method_15357(this.method_19538().method_10214() - 1.0),
+                                class_3532.method_15357(this.method_19538().method_10215()));
                         class_3218 UD = this.method_37908().method_8503()
                                 .method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
                         class_3218 OV = this.method_37908().method_8503().method_3847(class_1937.field_25179);
@@ -1172,6 +1178,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             noTargetTicks++;
         } else {
             noTargetTicks = 0;
+            // A target cancels a crawl-in the server started, so no client copy ends it alone.
+            this.setCrawlingIn(false);
         }
 
         System.out.println("Ticks until vanish: " + noTargetTicks);
@@ -1450,9 +1458,10 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (this.method_37908().method_8608()) {
             this.ambushSequenceClient();
         }
-        // ambushSequence runs on both sides. Only the client part, ambushSequenceClient, is
-        // guarded by method_8608.
-        this.ambushSequence();
+        // The server runs the ambush; the client follows its synced counter in ambushSequenceClient.
+        if (!this.method_37908().method_8608()) {
+            this.ambushSequence();
+        }
     }
 
     public boolean isProvoked() {

@@ -32,8 +32,8 @@ public abstract class RedstoneParticleMixin {
     private static final Set<class_2338> activeRedstonePositions = new HashSet<>();
     private static final Set<class_2338> redstoneLampPositions = new HashSet<>();
     /**
-     * True while a wire was powered by a nearby Upside Down player; reset stores false instead of
-     * removing the entry.
+     * True while a wire was powered, or a lamp lit, by a nearby Upside Down player; reset stores
+     * false instead of removing the entry.
      */
     private static final Map<class_2338, Boolean> manuallyActivatedRedstone = new HashMap<>();
 
@@ -62,6 +62,7 @@ public abstract class RedstoneParticleMixin {
             redstoneLampPositions.add(pos);
         } else if (oldState.method_26204() instanceof class_2453) {
             redstoneLampPositions.remove(pos);
+            manuallyActivatedRedstone.remove(pos);
         }
     }
 
@@ -90,8 +91,9 @@ public abstract class RedstoneParticleMixin {
 
         // With no such world loaded, nothing is spawned or toggled this tick.
         if (upsideDown != null) {
-            // Handle redstone components
-            for (class_2338 pos : activeRedstonePositions) {
+            // Handle redstone components. A copy, since powering a wire can change a wire not yet
+            // tracked, which adds it to the set.
+            for (class_2338 pos : new HashSet<>(activeRedstonePositions)) {
                 spawnParticles(upsideDown, pos);
                 checkPlayerInteraction(upsideDown, pos, overworld);
             }
@@ -164,18 +166,20 @@ public abstract class RedstoneParticleMixin {
                 if (state.method_26204() instanceof class_2453 && !state.method_11654(class_2453.field_11413)) {
                     class_2680 litState = state.method_11657(class_2453.field_11413, true);
                     overworld.method_8652(lampPos, litState, 3);
+                    manuallyActivatedRedstone.put(lampPos, true);
                 }
                 break;
             }
         }
 
-        // Lamps keep no flag, so with no player near, any lit lamp here is switched off.
-        if (!playerNearby) {
+        // With no player near, only a lamp this class lit is switched off.
+        if (!playerNearby && manuallyActivatedRedstone.getOrDefault(lampPos, false)) {
             class_2680 state = overworld.method_8320(lampPos);
             if (state.method_26204() instanceof class_2453 && state.method_11654(class_2453.field_11413)) {
                 class_2680 unlitState = state.method_11657(class_2453.field_11413, false);
                 overworld.method_8652(lampPos, unlitState, 3);
             }
+            manuallyActivatedRedstone.put(lampPos, false);
         }
     }
 }

@@ -71,6 +71,9 @@ public class VineRenderer {
 
                 // Nutze die Methode für Ranken
                 renderVines(matrices, client.field_1724.method_24515(), world, vertexConsumers);
+            } else {
+                // Outside the Upside Down the cache is dropped, so a return builds it again.
+                resetVineCache();
             }
         });
     }
@@ -189,8 +192,8 @@ public class VineRenderer {
     private static List<VineData> computeVinesForChunk(class_1937 world, class_1923 chunkPos) {
         List<VineData> vineDataList = new ArrayList<>();
 
-        // Weltgrenze: Starte eine Blockreihe unter -64
-        class_2338 chunkStart = new class_2338(chunkPos.method_8326(), -65, chunkPos.method_8328());
+        // Weltgrenze: Starte an der untersten Blockreihe der Welt
+        class_2338 chunkStart = new class_2338(chunkPos.method_8326(), world.method_31607(), chunkPos.method_8328());
 
         for (int x = 0; x < 16; x++) {
             for (int y = 0; y < world.method_31605(); y++) { // Maximale Höhe berücksichtigen

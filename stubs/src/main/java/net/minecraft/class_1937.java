@@ -26,6 +26,7 @@ public abstract class class_1937 implements class_1936 {
     private final class_5819 random = class_5819.method_43047();
     private final class_2784 border = new class_2784();
     private final class_8109 damageSources = new class_8109();
+    private final class_3568 lightingProvider = new class_3568();
     private long time;
     private long timeOfDay;
     /** What was played and spawned here, in order, for whoever wants to read it. */
@@ -47,6 +48,7 @@ public abstract class class_1937 implements class_1936 {
     @Override public class_5819 method_8409() { return random; }
     public class_2784 method_8621() { return border; }
     public class_8109 method_48963() { return damageSources; }
+    public class_3568 method_22336() { return lightingProvider; }
     public class_1928 method_8450() { return server.method_3767(); }
     public long method_8510() { return time; }
     public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }

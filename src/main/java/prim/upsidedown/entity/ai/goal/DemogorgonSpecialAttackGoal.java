@@ -11,6 +11,7 @@ import net.minecraft.class_1352;
 import net.minecraft.class_1657;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 
 import prim.upsidedown.dimension.upsidedown;
 import prim.upsidedown.entity.DemogorgonEntity;
@@ -83,10 +84,14 @@ public class DemogorgonSpecialAttackGoal extends class_1352 {
                         // it. With no spot, the target stays put but keeps the blindness.
                         class_2338 targetPos = findSafeTeleportPosition(upsideDownWorld, target.method_24515());
                         if (targetPos != null) {
-                            // The entity returned after the dimension change is positioned and
-                            // given blindness again, because it can be a different object from
-                            // target.
-                            class_1297 teleportedEntity = target.method_5731(upsideDownWorld);
+                            // method_5731 finds no portal target for the Upside Down, so a player
+                            // is moved by method_14251, as the gates do. The entity after the
+                            // dimension change is positioned and given blindness again, because
+                            // it can be a different object from target.
+                            if (target instanceof class_3222 player) {
+                                player.method_14251(upsideDownWorld, player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
+                            }
+                            class_1297 teleportedEntity = target instanceof class_3222 ? target : target.method_5731(upsideDownWorld);
                             if (teleportedEntity instanceof class_1309 teleportedTarget) { // Проверка типа
                                 teleportedTarget.method_20620(targetPos.method_10263() + 0.5, targetPos.method_10264(), targetPos.method_10260() + 0.5);
                                 teleportedTarget.method_6092(new class_1293(class_1294.field_5919, 30 * 20)); // Эффект слепоты в UpsideDown
@@ -116,12 +121,13 @@ public class DemogorgonSpecialAttackGoal extends class_1352 {
 
     /**
      * Scans upward to the top bound, excluding the top, for two stacked blocks passing
-     * method_26215. Nothing checks the block underneath, so the spot can be mid-air.
+     * method_26215 over a solid block.
      */
     private class_2338 findSafeTeleportPosition(class_3218 world, class_2338 start) {
         for (int y = start.method_10264(); y < world.method_31600(); y++) {
             class_2338 pos = new class_2338(start.method_10263(), y, start.method_10260());
-            if (world.method_8320(pos).method_26215() && world.method_8320(pos.method_10084()).method_26215()) {
+            if (world.method_8320(pos).method_26215() && world.method_8320(pos.method_10084()).method_26215()
+                    && world.method_8320(pos.method_10074()).method_26212(world, pos.method_10074())) {
                 return pos;
             }
         }
