@@ -88,10 +88,12 @@ public class DemogorgonSpecialAttackGoal extends class_1352 {
                             // is moved by method_14251, as the gates do. The entity after the
                             // dimension change is positioned and given blindness again, because
                             // it can be a different object from target.
+                            class_1297 teleportedEntity = target;
                             if (target instanceof class_3222 player) {
                                 player.method_14251(upsideDownWorld, player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
+                            } else {
+                                teleportedEntity = target.method_5731(upsideDownWorld);
                             }
-                            class_1297 teleportedEntity = target instanceof class_3222 ? target : target.method_5731(upsideDownWorld);
                             if (teleportedEntity instanceof class_1309 teleportedTarget) { // Проверка типа
                                 teleportedTarget.method_20620(targetPos.method_10263() + 0.5, targetPos.method_10264(), targetPos.method_10260() + 0.5);
                                 teleportedTarget.method_6092(new class_1293(class_1294.field_5919, 30 * 20)); // Эффект слепоты в UpsideDown
