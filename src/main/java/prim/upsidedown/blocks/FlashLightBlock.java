@@ -1,7 +1,6 @@
 package prim.upsidedown.blocks;
 
-import javax.swing.text.html.BlockView;
-
+import net.minecraft.class_1922;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -25,7 +24,7 @@ public class FlashLightBlock extends class_2373 {
 
     // Transparency and other render overrides
     public boolean isOpaque(class_2680 state) { return false; } // Not opaque (for transparency)
-    public boolean shouldBlockVision(class_2680 state, BlockView world, class_2338 pos) { return false; }
+    public boolean shouldBlockVision(class_2680 state, class_1922 world, class_2338 pos) { return false; }
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) { return true; }
     public boolean method_9506(class_2680 state) { return false; }
 
