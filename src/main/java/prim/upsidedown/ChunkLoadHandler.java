@@ -25,10 +25,10 @@ public class ChunkLoadHandler {
     public static void register() {
         // End-of-tick event for the world
         ServerTickEvents.END_WORLD_TICK.register(world -> {
-            if ((Object) world instanceof class_3218 serverWorld) {
+            if (world instanceof class_3218) {
                 // Check if we're in the upside-down dimension
-                if (isUpsideDownDimension(serverWorld)) {
-                    trackAndNotifyChunks(serverWorld);
+                if (isUpsideDownDimension(world)) {
+                    trackAndNotifyChunks(world);
                 }
             }
         });

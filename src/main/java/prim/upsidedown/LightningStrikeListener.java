@@ -11,8 +11,7 @@ import net.minecraft.class_3218;
 public class LightningStrikeListener {
     public static void register() {
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
-            if (entity instanceof class_1538) {
-                class_1538 lightning = (class_1538) entity;
+            if (entity instanceof class_1538 lightning) {
                 handleLightningStrike(lightning);
             }
         });
@@ -21,8 +20,7 @@ public class LightningStrikeListener {
     private static void handleLightningStrike(class_1538 lightning) {
         // Proceeds only when field_9236 is false and the world is a class_3218, which the cast
         // below requires.
-        if (!lightning.method_37908().field_9236 && lightning.method_37908() instanceof class_3218) {
-            class_3218 world = (class_3218) lightning.method_37908();
+        if (!lightning.method_37908().field_9236 && lightning.method_37908() instanceof class_3218 world) {
             sendRedFlashPacket(world, lightning.method_24515(), 100.0);
         }
     }

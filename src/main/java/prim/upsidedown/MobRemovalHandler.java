@@ -28,8 +28,7 @@ public class MobRemovalHandler {
     }
 
     private static boolean isUpsideDownDimension(class_1937 world) {
-        if (world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (world instanceof class_3218 serverWorld) {
             return serverWorld.method_27983().method_29177().equals(UPSIDEDOWN_DIMENSION);
         }
         return false;

@@ -21,8 +21,7 @@ public class ModEventHandler {
         // Handle events when the server world is loaded
         ServerWorldEvents.LOAD.register((server, world) -> {
             if (world instanceof class_3218) {
-                class_3218 serverWorld = (class_3218) world;
-                System.out.println("Server world loaded: " + serverWorld.method_27983());
+                System.out.println("Server world loaded: " + world.method_27983());
             }
         });
     }

@@ -26,16 +26,15 @@ public class ServerWorldTickCallback {
                 // The Upside Down counts as initialized only when this file exists in the server's
                 // save path. The file is checked on every tick.
                 Path markerFilePath = world.method_8503().method_27050(class_5218.field_24188).resolve(INIT_MARKER_FILE);
-                class_3218 serverWorld = (class_3218) world;
                 // A new goal is built on every tick for every world, before the early returns.
                 // Nothing in it survives from one tick to the next.
-                BleedingKidnapGoal kidnapGoal = new BleedingKidnapGoal(serverWorld); // Create the goal for this world
-                if(serverWorld.method_27983().equals(UPSIDE_DOWN_DIMENSION_KEY)){
+                BleedingKidnapGoal kidnapGoal = new BleedingKidnapGoal(world); // Create the goal for this world
+                if(world.method_27983().equals(UPSIDE_DOWN_DIMENSION_KEY)){
                     return;
                 }
 
                 // First, check if it's daytime and skip any kidnapping logic
-                if (serverWorld.method_8530()) {
+                if (world.method_8530()) {
                     // This message and the one below print once per world per tick while their
                     // condition holds.
                     System.out.println("It's daytime! Passing!");

@@ -298,7 +298,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
      * @param world      The world in which the entity exists.
      */
     public DemogorgonEntity(class_1299<? extends DemogorgonEntity> entityType, class_1937 world) {
-        super((class_1299<? extends class_1588>) entityType, world);
+        super(entityType, world);
         this.method_49477(1.0F); // Step height of one block
         this.method_5941(class_7.field_9, -1.0f); // Prevents pathfinding through fire
     }
@@ -410,8 +410,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             } else {
                 // A non-player target always continues. A player continues only while method_7325
                 // and method_7337 are both false.
-                return !(livingEntity instanceof class_1657)
-                        || !livingEntity.method_7325() && !((class_1657) livingEntity).method_7337();
+                return !(livingEntity instanceof class_1657 player)
+                        || !player.method_7325() && !player.method_7337();
             }
         }
 
@@ -425,7 +425,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         public void method_6270() {
             class_1309 livingEntity = this.mob.method_5968();
             if (!class_1301.field_6156.test(livingEntity)) {
-                this.mob.method_5980((class_1309) null);
+                this.mob.method_5980(null);
             }
 
             this.mob.method_19540(false);
@@ -493,8 +493,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
                         dataTracker.method_12778(KIDNAP_COOLDOWN, 0);
 
-                        if (target instanceof class_1657) {
-                            class_1657 player = (class_1657) target;
+                        if (target instanceof class_1657 player) {
                             // The casts need the world to be a class_3218 and the player to be a
                             // class_3222. The mob is discarded before teleportPlayer runs, so
                             // nothing after this may rely on it still being in the world.
@@ -702,7 +701,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
          */
         public void method_6268() {
             if (this.demogorgon.method_5968() == null) {
-                super.method_24632((class_1309) null);
+                super.method_24632(null);
             }
 
             this.demogorgon.portalinAnimationTimeout = 0;
@@ -872,7 +871,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     boolean isPlayerStaring(class_1657 player) {
         // If slot 3 of field_7548 holds the item of class_2246.field_10147, the player is never
         // treated as staring.
-        class_1799 itemStack = (class_1799) player.method_31548().field_7548.get(3);
+        class_1799 itemStack = player.method_31548().field_7548.get(3);
         if (itemStack.method_31574(class_2246.field_10147.method_8389())) {
             return false;
         } else {
@@ -1037,9 +1036,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             // is ignored.
             player.method_5682().execute(() -> {
                 class_1297 entity = player.method_37908().method_8469(packet.entityId);
-                if (entity instanceof DemogorgonEntity) {
-                    DemogorgonEntity Demogorgon = (DemogorgonEntity) entity;
-                    Demogorgon.teleportBehindPlayer(player);
+                if (entity instanceof DemogorgonEntity demogorgon) {
+                    demogorgon.teleportBehindPlayer(player);
                 }
             });
         }
@@ -1059,9 +1057,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         // KIDNAP_COOLDOWN rises by one per call until it reaches 1000, which is the value
         // MeleeAttackGoal.attack checks for. That is 1000 calls, or 50 seconds at 20 ticks per
         // second. Because method_5693 starts it at 1000, the first qualifying hit can kidnap.
-        if ((Integer) this.field_6011.method_12789(KIDNAP_COOLDOWN) < 1000) {
+        if (this.field_6011.method_12789(KIDNAP_COOLDOWN) < 1000) {
             this.field_6011.method_12778(KIDNAP_COOLDOWN,
-                    ((Integer) this.field_6011.method_12789(KIDNAP_COOLDOWN)) + 1);
+                    this.field_6011.method_12789(KIDNAP_COOLDOWN) + 1);
             System.out.println("Cooldown for kidnap: " + this.field_6011.method_12789(KIDNAP_COOLDOWN));
         }
 
@@ -1112,7 +1110,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             // never triggers.
             if (f > 0.5F && this.method_37908().method_8311(this.method_24515())
                     && this.field_5974.method_43057() * 30.0F < (f - 0.4F) * 2.0F) {
-                this.method_5980((class_1309) null);
+                this.method_5980(null);
                 this.teleportRandomly();
             }
         }
@@ -1232,7 +1230,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             // Offsets are ±32 on x and z, and method_43048(64) - 32 on y. It only runs on the
             // server and while alive.
             double d = this.method_23317() + (this.field_5974.method_43058() - 0.5D) * 64.0D;
-            double e = this.method_23318() + (double) (this.field_5974.method_43048(64) - 32);
+            double e = this.method_23318() + (this.field_5974.method_43048(64) - 32);
             double f = this.method_23321() + (this.field_5974.method_43058() - 0.5D) * 64.0D;
             return this.teleportTo(d, e, f);
         } else {
@@ -1251,7 +1249,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         // about 16 blocks back toward the target. For a target 20 blocks east, that is about 16
         // blocks east, with ±4 horizontal and -8 to +7 vertical jitter.
         double e = this.method_23317() + (this.field_5974.method_43058() - 0.5D) * 8.0D - vec3d.field_1352 * 16.0D;
-        double f = this.method_23318() + (double) (this.field_5974.method_43048(16) - 8) - vec3d.field_1351 * 16.0D;
+        double f = this.method_23318() + (this.field_5974.method_43048(16) - 8) - vec3d.field_1351 * 16.0D;
         double g = this.method_23321() + (this.field_5974.method_43058() - 0.5D) * 8.0D - vec3d.field_1350 * 16.0D;
         return this.teleportTo(e, f, g);
     }
@@ -1381,8 +1379,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (method_37908().method_8320(gatePos).method_27852(ModBlocks.FLOOR_GATE)) {
             // Nothing changes if the position is not a floor gate or no prior block is stored.
             class_2680 priBlock = null;
-            if (method_37908().method_8321(gatePos) instanceof FloorGateBlockEntity) {
-                FloorGateBlockEntity floorGate = (FloorGateBlockEntity) method_37908().method_8321(gatePos);
+            if (method_37908().method_8321(gatePos) instanceof FloorGateBlockEntity floorGate) {
                 priBlock = floorGate.getPriorBlock();
             }
             if (priBlock != null) {
@@ -1430,7 +1427,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
     @Nullable
     public class_2680 getCarriedBlock() {
-        return (class_2680) ((Optional) this.field_6011.method_12789(CARRIED_BLOCK)).orElse((Object) null);
+        return this.field_6011.method_12789(CARRIED_BLOCK).orElse(null);
     }
 
     private boolean damageFromPotion(class_1282 source, class_1686 potion, float amount) {
@@ -1444,7 +1441,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public boolean isAngry() {
-        return (Boolean) this.field_6011.method_12789(ANGRY);
+        return this.field_6011.method_12789(ANGRY);
     }
 
     @Override
@@ -1465,7 +1462,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     public boolean isProvoked() {
-        return (Boolean) this.field_6011.method_12789(PROVOKED);
+        return this.field_6011.method_12789(PROVOKED);
     }
 
     public void setProvoked() {
@@ -1547,7 +1544,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                     world.method_8652(blockPos, blockState3, 3);
                     world.method_43276(class_5712.field_28164, blockPos,
                             class_5712.class_7397.method_43286(this.enderman, blockState3));
-                    this.enderman.setCarriedBlock((class_2680) null);
+                    this.enderman.setCarriedBlock(null);
                 }
 
             }
@@ -1592,9 +1589,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             int k = class_3532.method_15357(this.enderman.method_23321() - 2.0D + random.method_43058() * 4.0D);
             class_2338 blockPos = new class_2338(i, j, k);
             class_2680 blockState = world.method_8320(blockPos);
-            class_243 vec3d = new class_243(this.enderman.method_31477() + 0.5D, (double) j + 0.5D,
+            class_243 vec3d = new class_243(this.enderman.method_31477() + 0.5D, j + 0.5D,
                     this.enderman.method_31479() + 0.5D);
-            class_243 vec3d2 = new class_243((double) i + 0.5D, (double) j + 0.5D, (double) k + 0.5D);
+            class_243 vec3d2 = new class_243(i + 0.5D, j + 0.5D, k + 0.5D);
             class_3965 blockHitResult = world
                     .method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17559,
                             class_3959.class_242.field_1348, this.enderman));

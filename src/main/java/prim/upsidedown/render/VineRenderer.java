@@ -37,11 +37,11 @@ public class VineRenderer {
      * Shared only by the particles; vine placement and textures use their own seeded generators so
      * they stay fixed.
      */
-    private static final net.minecraft.class_5819 RANDOM = net.minecraft.class_5819.method_43047();
+    private static final class_5819 RANDOM = class_5819.method_43047();
     private static class_2338 lastPlayerPos;
 
     public static void register() {
-        WorldRenderEvents.AFTER_ENTITIES.register((WorldRenderEvents.AfterEntities) context -> {
+        WorldRenderEvents.AFTER_ENTITIES.register(context -> {
             class_310 client = class_310.method_1551();
             class_1937 world = client.field_1687;
 
