@@ -32,8 +32,7 @@ public class UpsideDownEventTracker {
     }
 
     public void tick(class_3218 world) {
-        boolean UD = world.method_27983().equals(UPSIDE_DOWN_DIMENSION_KEY);
-        if(!UD){
+        if(!world.method_27983().equals(UPSIDE_DOWN_DIMENSION_KEY)){
             return;
         }
         List<class_3222> players = world.method_18456(); // Get online players

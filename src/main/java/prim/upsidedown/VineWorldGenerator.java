@@ -24,8 +24,6 @@ public class VineWorldGenerator {
             }
         });
     }
-    int vinesPlaced = 0;
-    int attempts = 0;
     private static void generateVines(class_3218 world, class_2791 chunk) {
         System.out.println("Generating vines in chunk: " + chunk.method_12004());
         int vinesPlaced = 0;

@@ -238,8 +238,6 @@ public class floorgate extends class_2237 {
         // Same block coordinates in the target world. A player at (12.7, 64.0, -3.2) floors to
         // (12, 64, -4) and lands at (12.5, 64, -3.5).
         class_2338 targetPos = class_2338.method_49638(player.method_19538());
-        class_2248 groundBlock = world.method_8320(targetPos).method_26204();
-        class_2680 blockToPlace = groundBlock.method_9564();
 
         player.method_14251(
                 targetWorld,

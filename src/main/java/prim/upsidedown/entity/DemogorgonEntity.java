@@ -1115,8 +1115,6 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             }
         }
 
-        this.method_19538();
-
         System.out.println("Is attacking? " + this.method_6510());
 
         // Catching fire clears ATTACKING and the target once, on the first burning tick. With no
@@ -1338,9 +1336,6 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         System.out.println("Portal is located at " + portalplace);
         System.out.println("Lowered Portal is located at " + teleportGateSpawn);
         System.out.println("Block is " + GateSpawnBlock + "at " + teleportGateSpawn);
-        if (method_37908().method_8320(teleportGateSpawn).method_26204() == class_2246.field_10219) {
-        }
-        GateSpawnBlock.method_9564();
 
         class_3218 UD = method_37908().method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
         class_3218 OV = method_37908().method_8503().method_3847(class_1937.field_25179);

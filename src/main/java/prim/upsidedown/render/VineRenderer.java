@@ -282,14 +282,6 @@ public class VineRenderer {
         matrices.method_22904(renderPos.field_1352, renderPos.field_1351, renderPos.field_1350);
 
 
-// Bounding Box Größe
-        double minX = boundingBox.field_1323;
-        double minY = boundingBox.field_1322;
-        double minZ = boundingBox.field_1321;
-        double maxX = boundingBox.field_1320;
-        double maxY = boundingBox.field_1325;
-        double maxZ = boundingBox.field_1324;
-
 // Ranken positionieren, leicht vor der Fläche gegen Z-Fighting
         switch (face) {
             case field_11043: // North
