@@ -98,11 +98,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             class_2943.field_13323);
 
     private static final UUID ATTACKING_SPEED_BOOST_ID = UUID.fromString("020E0DFB-87AE-4653-9556-831010E291A0");
-    /**
-     * 0.15000000596046448 is the float 0.15 widened to double.
-     */
     private static final class_1322 ATTACKING_SPEED_BOOST = new class_1322(ATTACKING_SPEED_BOOST_ID,
-            "Attacking speed boost", 0.15000000596046448, class_1322.class_1323.field_6328);
+            "Attacking speed boost", 0.15F, class_1322.class_1323.field_6328);
 
     /**
      * Starting at Integer.MIN_VALUE makes the first playAngrySound call pass: MIN_VALUE + 400 is
@@ -339,7 +336,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     public static class_5132.class_5133 createEndermanAttributes() {
         return class_1588.method_26918() // Create a mutable attribute builder
                 .method_26868(class_5134.field_23716, 40.0D) // Set maximum health to 40.0
-                .method_26868(class_5134.field_23719, 0.30000001192092896D) // Set movement speed to 0.3
+                .method_26868(class_5134.field_23719, 0.3F) // Set movement speed to 0.3
                 .method_26868(class_5134.field_23721, 7.0D) // Set attack damage to 7.0
                 .method_26868(class_5134.field_23717, 64.0D); // Set follow range to 64.0
     }
@@ -514,7 +511,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         }
 
         protected void resetCooldown() {
-            this.cooldown = this.method_38847(20);
+            this.cooldown = this.method_38847(attackIntervalTicks);
         }
 
         protected boolean isCooledDown() {
@@ -526,7 +523,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         }
 
         protected int getMaxCooldown() {
-            return this.method_38847(20);
+            return this.method_38847(attackIntervalTicks);
         }
 
         protected double getSquaredMaxAttackDistance(class_1309 entity) {
@@ -1102,7 +1099,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
         // Nothing happens until method_8530 is true and 600 ticks (30 seconds) have passed since
         // the target was set.
-        if (!this.method_37908().method_8530() || this.field_6012 < this.ageWhenTargetSet + 600) {
+        if (!this.method_37908().method_8530() || this.field_6012 < this.ageWhenTargetSet + TARGET_IDLE_TELEPORT_DELAY) {
         } else {
             float f = this.method_5718();
             // The chance per call is (f - 0.4) * 2 / 30. For example, f = 1.0 gives 1.2 / 30,

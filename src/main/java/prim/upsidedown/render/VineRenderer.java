@@ -317,7 +317,7 @@ public class VineRenderer {
                 matrices.method_22907(class_7833.field_40716.rotationDegrees(90.0F));
                 break;
             case field_11039: // West
-                matrices.method_22904(boundingBox.field_1323 - 0.5010000000, boundingBox.field_1322 - 0.5, boundingBox.field_1321 - 0.5);
+                matrices.method_22904(boundingBox.field_1323 - 0.501, boundingBox.field_1322 - 0.5, boundingBox.field_1321 - 0.5);
                 matrices.method_22905(
                         1.0f,
                         (float) (boundingBox.field_1325 - boundingBox.field_1322),
@@ -326,7 +326,7 @@ public class VineRenderer {
                 matrices.method_22907(class_7833.field_40716.rotationDegrees(-90.0F));
                 break;
             case field_11036: // Top
-                matrices.method_22904(boundingBox.field_1323 - 0.5, boundingBox.field_1325 - 0.49900001287460327, boundingBox.field_1321 + 0.5);
+                matrices.method_22904(boundingBox.field_1323 - 0.5, boundingBox.field_1325 - 0.499F, boundingBox.field_1321 + 0.5);
                 matrices.method_22905(
                         (float) (boundingBox.field_1320 - boundingBox.field_1323),
                         1.0f,
@@ -335,7 +335,7 @@ public class VineRenderer {
                 matrices.method_22907(class_7833.field_40714.rotationDegrees(-90.0F));
                 break;
             case field_11033: // Bottom
-                matrices.method_22904(boundingBox.field_1323 - 0.5, boundingBox.field_1322 - 0.5009999871253967, boundingBox.field_1321 - 0.5);
+                matrices.method_22904(boundingBox.field_1323 - 0.5, boundingBox.field_1322 - 0.501F, boundingBox.field_1321 - 0.5);
                 matrices.method_22905(
                         (float) (boundingBox.field_1320 - boundingBox.field_1323),
                         1.0f,
