@@ -99,8 +99,8 @@ public class floorgate extends class_2237 {
             // One step per tick. The first 200 ticks count up and the 201st restores, about ten
             // seconds at 20 ticks per second.
             if(floorGate.ticksTillGateClose == 200) {
-                class_3218 UD = world.method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
-                class_3218 OV = world.method_8503().method_3847(class_1937.field_25179);
+                class_3218 upsideDown = world.method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
+                class_3218 overworld = world.method_8503().method_3847(class_1937.field_25179);
 
                 // With nothing stored, the gate is replaced by air.
                 if (floorGate.getPriorBlock() == null) {
@@ -108,8 +108,8 @@ public class floorgate extends class_2237 {
                 }
                 // Both dimensions get the block at the same coordinates, whichever world this tick
                 // runs in.
-                UD.method_8501(pos, floorGate.getPriorBlock());
-                OV.method_8501(pos, floorGate.getPriorBlock());
+                upsideDown.method_8501(pos, floorGate.getPriorBlock());
+                overworld.method_8501(pos, floorGate.getPriorBlock());
 
                 floorGate.ticksTillGateClose = 0;
             } else {

@@ -151,7 +151,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     private static final int MISSED_ATTACK_THRESHOLD = 5;
 
     private int stuckAmbushTime = -1;
-    public class_1657 playentity;
+    public class_1657 ambushPlayer;
 
     public final class_7094 idleAnimationState = new class_7094();
     private int idleAnimationTimeout = 0;
@@ -268,8 +268,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     protected void method_48565(float posDelta) {
         // The value is 6 times posDelta, capped at 1, and is only non-zero in pose
         // class_4050.field_18076. For example, 0.1 gives 0.6 and 0.2 is capped at 1.0.
-        float g = this.method_18376() == class_4050.field_18076 ? Math.min(posDelta * 6.0F, 1.0F) : 0.0F;
-        this.field_42108.method_48568(g, 0.2F);
+        float limbSpeed = this.method_18376() == class_4050.field_18076 ? Math.min(posDelta * 6.0F, 1.0F) : 0.0F;
+        this.field_42108.method_48568(limbSpeed, 0.2F);
     }
 
     /**
@@ -367,13 +367,13 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         }
 
         public boolean method_6264() {
-            long l = this.mob.method_37908().method_8510();
+            long time = this.mob.method_37908().method_8510();
             // Starting is only considered once every 20 world ticks. lastUpdateTime is written
             // before the target checks, so a failed check still waits the full interval.
-            if (l - this.lastUpdateTime < MAX_ATTACK_TIME) {
+            if (time - this.lastUpdateTime < MAX_ATTACK_TIME) {
                 return false;
             } else {
-                this.lastUpdateTime = l;
+                this.lastUpdateTime = time;
                 class_1309 livingEntity = this.mob.method_5968();
                 if (livingEntity == null) {
                     return false;
@@ -437,7 +437,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
             class_1309 livingEntity = this.mob.method_5968();
             if (livingEntity != null) {
                 this.mob.method_5988().method_6226(livingEntity, 30.0F, 30.0F);
-                double d = this.mob.method_47922(livingEntity);
+                double squaredDistance = this.mob.method_47922(livingEntity);
                 this.updateCountdownTicks = Math.max(this.updateCountdownTicks - 1, 0);
                 // A new path is computed once the countdown has run out and one of three things
                 // holds: no position is stored yet, the target has moved at least 1 (squared) from
@@ -455,9 +455,9 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                     // squared), by 5 beyond 16 blocks (256 squared), and by 15 more when
                     // method_6335 fails.
                     this.updateCountdownTicks = 4 + this.mob.method_6051().method_43048(7);
-                    if (d > 1024.0D) {
+                    if (squaredDistance > 1024.0D) {
                         this.updateCountdownTicks += 10;
-                    } else if (d > 256.0D) {
+                    } else if (squaredDistance > 256.0D) {
                         this.updateCountdownTicks += 5;
                     }
 
@@ -469,13 +469,13 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 }
 
                 this.cooldown = Math.max(this.cooldown - 1, 0);
-                this.attack(livingEntity, d);
+                this.attack(livingEntity, squaredDistance);
             }
         }
 
         protected void attack(class_1309 target, double squaredDistance) {
-            double d = this.getSquaredMaxAttackDistance(target);
-            if (squaredDistance <= d && this.cooldown <= 0) {
+            double squaredMaxDistance = this.getSquaredMaxAttackDistance(target);
+            if (squaredDistance <= squaredMaxDistance && this.cooldown <= 0) {
                 this.resetCooldown();
                 class_1937 world = this.mob.method_37908();
                 class_2945 dataTracker = this.mob.method_5841();
@@ -872,15 +872,16 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (itemStack.method_31574(class_2246.field_10147.method_8389())) {
             return false;
         } else {
-            class_243 vec3d = player.method_5828(1.0F).method_1029();
-            class_243 vec3d2 = new class_243(this.method_23317() - player.method_23317(),
+            class_243 lookDirection = player.method_5828(1.0F).method_1029();
+            class_243 toDemogorgon = new class_243(this.method_23317() - player.method_23317(),
                     this.method_23320() - player.method_23320(), this.method_23321() - player.method_23321());
-            double d = vec3d2.method_1033();
-            vec3d2 = vec3d2.method_1029();
-            double e = vec3d.method_1026(vec3d2);
-            // The required dot product tightens with distance. At d = 10 it must exceed 0.9975, at
-            // d = 2.5 it must exceed 0.99. player.method_6057(this) must hold as well.
-            return e > 1.0D - 0.025D / d ? player.method_6057(this) : false;
+            double distance = toDemogorgon.method_1033();
+            toDemogorgon = toDemogorgon.method_1029();
+            double dot = lookDirection.method_1026(toDemogorgon);
+            // The required dot product tightens with distance. At distance = 10 it must exceed
+            // 0.9975, at distance = 2.5 it must exceed 0.99. player.method_6057(this) must hold as
+            // well.
+            return dot > 1.0D - 0.025D / distance ? player.method_6057(this) : false;
         }
     }
 
@@ -982,20 +983,20 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 System.out.println("101 reached! Starting teleport!");
 
                 // This uses the nearest player within 20 blocks if there is one. Otherwise it
-                // falls back to the player saved in playentity when the stuck check started the
+                // falls back to the player saved in ambushPlayer when the stuck check started the
                 // ambush. If both are null, no teleport happens, but the counter still advances.
                 class_1657 nearestPlayer = this.method_37908().method_18460(this, 20.0);
 
                 if (nearestPlayer != null) {
                     System.out.println("Nearest player found: " + nearestPlayer.method_5477().getString());
-                    playentity = nearestPlayer;
+                    ambushPlayer = nearestPlayer;
                 } else {
                     System.out.println("No players nearby.");
                 }
 
-                System.out.println(playentity);
-                if (playentity != null) {
-                    teleportBehindPlayer(playentity);
+                System.out.println(ambushPlayer);
+                if (ambushPlayer != null) {
+                    teleportBehindPlayer(ambushPlayer);
                 }
                 this.setAmbushCounter(this.getAmbushCounter() + 1);
             }
@@ -1042,7 +1043,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
 
     public boolean isAttacking = false;
     public class_2338 teleportGateSpawn;
-    public class_2248 GateSpawnBlock;
+    public class_2248 gateSpawnBlock;
 
     /**
      * Handles entity updates and interactions, such as targeting, pathfinding,
@@ -1076,7 +1077,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 stuckTimer = 0;
             }
 
-            // After 100 stuck ticks (5 seconds), a live player target is saved to playentity and
+            // After 100 stuck ticks (5 seconds), a live player target is saved to ambushPlayer and
             // the ambush starts. A non-player target leaves stuckTimer at or above the threshold
             // without starting one.
             if (stuckTimer >= STUCK_THRESHOLD && this.method_5968() instanceof class_1657) {
@@ -1087,8 +1088,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                 this.setAmbushCounter(0);
                 System.out.println("Demogorgon target is: " + this.method_5968());
                 if (this.method_5968() != null && this.method_5968().method_5805()) {
-                    playentity = (class_1657) this.method_5968();
-                    System.out.println("Saved target: " + playentity);
+                    ambushPlayer = (class_1657) this.method_5968();
+                    System.out.println("Saved target: " + ambushPlayer);
                 }
 
                 System.out.println(this.method_5968());
@@ -1153,12 +1154,12 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                         class_2338 gateSpawn = new class_2338(class_3532.method_15357(this.method_19538().method_10216()),
                                 class_3532.method_15357(this.method_19538().method_10214() - 1.0),
                                 class_3532.method_15357(this.method_19538().method_10215()));
-                        class_3218 UD = this.method_37908().method_8503()
+                        class_3218 upsideDown = this.method_37908().method_8503()
                                 .method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
-                        class_3218 OV = this.method_37908().method_8503().method_3847(class_1937.field_25179);
+                        class_3218 overworld = this.method_37908().method_8503().method_3847(class_1937.field_25179);
 
-                        floorgate.gateSpawn(gateSpawn, UD);
-                        floorgate.gateSpawn(gateSpawn, OV);
+                        floorgate.gateSpawn(gateSpawn, upsideDown);
+                        floorgate.gateSpawn(gateSpawn, overworld);
 
                         this.method_31472();
                     }
@@ -1224,29 +1225,29 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         if (!this.method_37908().method_8608() && this.method_5805()) {
             // Offsets are ±32 on x and z, and method_43048(64) - 32 on y. It only runs on the
             // server and while alive.
-            double d = this.method_23317() + (this.field_5974.method_43058() - 0.5D) * 64.0D;
-            double e = this.method_23318() + (this.field_5974.method_43048(64) - 32);
-            double f = this.method_23321() + (this.field_5974.method_43058() - 0.5D) * 64.0D;
-            return this.teleportTo(d, e, f);
+            double x = this.method_23317() + (this.field_5974.method_43058() - 0.5D) * 64.0D;
+            double y = this.method_23318() + (this.field_5974.method_43048(64) - 32);
+            double z = this.method_23321() + (this.field_5974.method_43058() - 0.5D) * 64.0D;
+            return this.teleportTo(x, y, z);
         } else {
             return false;
         }
     }
 
-    public int crawlintimer = -1;
+    public int crawlInTimer = -1;
 
     boolean teleportTo(class_1297 entity) {
-        class_243 vec3d = new class_243(this.method_23317() - entity.method_23317(),
+        class_243 fromTarget = new class_243(this.method_23317() - entity.method_23317(),
                 this.method_23323(0.5D) - entity.method_23320(), this.method_23321() - entity.method_23321());
-        vec3d = vec3d.method_1029();
-        double d = 16.0D;
+        fromTarget = fromTarget.method_1029();
+        double distance = 16.0D;
         // The vector runs from the target's eyes to this entity's mid-height, so the jump lands
         // about 16 blocks back toward the target. For a target 20 blocks east, that is about 16
         // blocks east, with ±4 horizontal and -8 to +7 vertical jitter.
-        double e = this.method_23317() + (this.field_5974.method_43058() - 0.5D) * 8.0D - vec3d.field_1352 * 16.0D;
-        double f = this.method_23318() + (this.field_5974.method_43048(16) - 8) - vec3d.field_1351 * 16.0D;
-        double g = this.method_23321() + (this.field_5974.method_43058() - 0.5D) * 8.0D - vec3d.field_1350 * 16.0D;
-        return this.teleportTo(e, f, g);
+        double x = this.method_23317() + (this.field_5974.method_43058() - 0.5D) * 8.0D - fromTarget.field_1352 * distance;
+        double y = this.method_23318() + (this.field_5974.method_43048(16) - 8) - fromTarget.field_1351 * distance;
+        double z = this.method_23321() + (this.field_5974.method_43058() - 0.5D) * 8.0D - fromTarget.field_1350 * distance;
+        return this.teleportTo(x, y, z);
     }
 
     /**
@@ -1325,21 +1326,21 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         }
 
         class_243 startPos = method_19538();
-        class_2338 portalplace = method_24515();
-        teleportGateSpawn = new class_2338(portalplace.method_10263(), portalplace.method_10264() - 1,
-                portalplace.method_10260());
-        GateSpawnBlock = this.method_37908().method_8320(teleportGateSpawn).method_26204();
+        class_2338 portalPlace = method_24515();
+        teleportGateSpawn = new class_2338(portalPlace.method_10263(), portalPlace.method_10264() - 1,
+                portalPlace.method_10260());
+        gateSpawnBlock = this.method_37908().method_8320(teleportGateSpawn).method_26204();
 
-        System.out.println("Portal is located at " + portalplace);
+        System.out.println("Portal is located at " + portalPlace);
         System.out.println("Lowered Portal is located at " + teleportGateSpawn);
-        System.out.println("Block is " + GateSpawnBlock + "at " + teleportGateSpawn);
+        System.out.println("Block is " + gateSpawnBlock + "at " + teleportGateSpawn);
 
-        class_3218 UD = method_37908().method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
-        class_3218 OV = method_37908().method_8503().method_3847(class_1937.field_25179);
+        class_3218 upsideDown = method_37908().method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
+        class_3218 overworld = method_37908().method_8503().method_3847(class_1937.field_25179);
         // Gates are placed at the block below the current position, in both worlds, before
         // method_6082 is called.
-        floorgate.gateSpawn(teleportGateSpawn, UD);
-        floorgate.gateSpawn(teleportGateSpawn, OV);
+        floorgate.gateSpawn(teleportGateSpawn, upsideDown);
+        floorgate.gateSpawn(teleportGateSpawn, overworld);
 
         boolean teleported = method_6082(x, y, z, true);
 
@@ -1361,7 +1362,7 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         return teleported;
     }
 
-    private void ReplaceGate(class_2338 gatePos) {
+    private void replaceGate(class_2338 gatePos) {
         // Check if the gatePos is null
         if (gatePos == null) {
             return;
@@ -1370,12 +1371,12 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         // Check if the block at gatePos is the Floor Gate
         if (method_37908().method_8320(gatePos).method_27852(ModBlocks.FLOOR_GATE)) {
             // Nothing changes if the position is not a floor gate or no prior block is stored.
-            class_2680 priBlock = null;
+            class_2680 priorBlock = null;
             if (method_37908().method_8321(gatePos) instanceof FloorGateBlockEntity floorGate) {
-                priBlock = floorGate.getPriorBlock();
+                priorBlock = floorGate.getPriorBlock();
             }
-            if (priBlock != null) {
-                method_37908().method_8501(gatePos, priBlock);
+            if (priorBlock != null) {
+                method_37908().method_8501(gatePos, priorBlock);
             }
         }
     }
@@ -1406,8 +1407,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                     .method_51874(class_181.field_1229, itemStack)
                     .method_51877(class_181.field_1226, this);
 
-            for (class_1799 itemStack2 : blockState.method_26189(builder)) {
-                this.method_5775(itemStack2);
+            for (class_1799 drop : blockState.method_26189(builder)) {
+                this.method_5775(drop);
             }
         }
 
@@ -1428,8 +1429,8 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         List<class_1293> list = class_1844.method_8067(itemStack);
         // Damage is only forwarded when the potion type is class_1847.field_8991 with no custom
         // effects. Otherwise it returns false without taking damage.
-        boolean bl = potionType == class_1847.field_8991 && list.isEmpty();
-        return bl ? super.method_5643(source, amount) : false;
+        boolean isPlainWater = potionType == class_1847.field_8991 && list.isEmpty();
+        return isPlainWater ? super.method_5643(source, amount) : false;
     }
 
     public boolean isAngry() {
@@ -1467,76 +1468,76 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
     }
 
     static class ChasePlayerGoal extends class_1352 {
-        private final DemogorgonEntity enderman;
+        private final DemogorgonEntity demogorgon;
         @Nullable
         private class_1309 target;
 
-        public ChasePlayerGoal(DemogorgonEntity enderman) {
-            this.enderman = enderman;
+        public ChasePlayerGoal(DemogorgonEntity demogorgon) {
+            this.demogorgon = demogorgon;
             this.method_6265(EnumSet.of(class_1352.class_4134.field_18407, class_1352.class_4134.field_18405));
         }
 
         public boolean method_6264() {
-            this.target = this.enderman.method_5968();
+            this.target = this.demogorgon.method_5968();
             if (!(this.target instanceof class_1657)) {
                 return false;
             } else {
-                double d = this.target.method_5858(this.enderman);
+                double squaredDistance = this.target.method_5858(this.demogorgon);
                 // This only applies to a player target within 16 blocks (256 squared) who is
                 // staring.
-                return d > 256.0D ? false : this.enderman.isPlayerStaring((class_1657) this.target);
+                return squaredDistance > 256.0D ? false : this.demogorgon.isPlayerStaring((class_1657) this.target);
             }
         }
 
         public void method_6269() {
-            this.enderman.method_5942().method_6340();
+            this.demogorgon.method_5942().method_6340();
         }
 
         public void method_6268() {
-            this.enderman.method_5988().method_20248(this.target.method_23317(), this.target.method_23320(),
+            this.demogorgon.method_5988().method_20248(this.target.method_23317(), this.target.method_23320(),
                     this.target.method_23321());
         }
     }
 
     static class PlaceBlockGoal extends class_1352 {
-        private final DemogorgonEntity enderman;
+        private final DemogorgonEntity demogorgon;
 
-        public PlaceBlockGoal(DemogorgonEntity enderman) {
-            this.enderman = enderman;
+        public PlaceBlockGoal(DemogorgonEntity demogorgon) {
+            this.demogorgon = demogorgon;
         }
 
         public boolean method_6264() {
-            if (this.enderman.getCarriedBlock() == null) {
+            if (this.demogorgon.getCarriedBlock() == null) {
                 return false;
-            } else if (!this.enderman.method_37908().method_8450().method_8355(class_1928.field_19388)) {
+            } else if (!this.demogorgon.method_37908().method_8450().method_8355(class_1928.field_19388)) {
                 return false;
             } else {
                 // It starts with a chance of 1 in method_38848(2000), and only while the game rule
                 // class_1928.field_19388 is on.
-                return this.enderman.method_6051().method_43048(method_38848(2000)) == 0;
+                return this.demogorgon.method_6051().method_43048(method_38848(2000)) == 0;
             }
         }
 
         public void method_6268() {
-            class_5819 random = this.enderman.method_6051();
-            class_1937 world = this.enderman.method_37908();
-            int i = class_3532.method_15357(this.enderman.method_23317() - 1.0D + random.method_43058() * 2.0D);
-            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * 2.0D);
-            int k = class_3532.method_15357(this.enderman.method_23321() - 1.0D + random.method_43058() * 2.0D);
-            class_2338 blockPos = new class_2338(i, j, k);
-            class_2680 blockState = world.method_8320(blockPos);
-            class_2338 blockPos2 = blockPos.method_10074();
-            class_2680 blockState2 = world.method_8320(blockPos2);
-            class_2680 blockState3 = this.enderman.getCarriedBlock();
-            if (blockState3 != null) {
-                blockState3 = class_2248.method_9510(blockState3, this.enderman.method_37908(), blockPos);
-                if (this.canPlaceOn(world, blockPos, blockState3, blockState, blockState2, blockPos2)) {
+            class_5819 random = this.demogorgon.method_6051();
+            class_1937 world = this.demogorgon.method_37908();
+            int x = class_3532.method_15357(this.demogorgon.method_23317() - 1.0D + random.method_43058() * 2.0D);
+            int y = class_3532.method_15357(this.demogorgon.method_23318() + random.method_43058() * 2.0D);
+            int z = class_3532.method_15357(this.demogorgon.method_23321() - 1.0D + random.method_43058() * 2.0D);
+            class_2338 targetPos = new class_2338(x, y, z);
+            class_2680 targetState = world.method_8320(targetPos);
+            class_2338 supportPos = targetPos.method_10074();
+            class_2680 supportState = world.method_8320(supportPos);
+            class_2680 carriedState = this.demogorgon.getCarriedBlock();
+            if (carriedState != null) {
+                carriedState = class_2248.method_9510(carriedState, this.demogorgon.method_37908(), targetPos);
+                if (this.canPlaceOn(world, targetPos, carriedState, targetState, supportState, supportPos)) {
                     // The block is placed with flag 3, then the carried block is cleared. A failed
                     // check keeps it for a later try.
-                    world.method_8652(blockPos, blockState3, 3);
-                    world.method_43276(class_5712.field_28164, blockPos,
-                            class_5712.class_7397.method_43286(this.enderman, blockState3));
-                    this.enderman.setCarriedBlock(null);
+                    world.method_8652(targetPos, carriedState, 3);
+                    world.method_43276(class_5712.field_28164, targetPos,
+                            class_5712.class_7397.method_43286(this.demogorgon, carriedState));
+                    this.demogorgon.setCarriedBlock(null);
                 }
 
             }
@@ -1549,53 +1550,53 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
                     && !state.method_27852(class_2246.field_9987)
                     && state.method_26234(world, pos)
                     && carriedState.method_26184(world, posAbove)
-                    && world.method_8335(this.enderman,
+                    && world.method_8335(this.demogorgon,
                             class_238.method_29968(class_243.method_24954(posAbove))).isEmpty();
         }
     }
 
     static class PickUpBlockGoal extends class_1352 {
-        private final DemogorgonEntity enderman;
+        private final DemogorgonEntity demogorgon;
 
-        public PickUpBlockGoal(DemogorgonEntity enderman) {
-            this.enderman = enderman;
+        public PickUpBlockGoal(DemogorgonEntity demogorgon) {
+            this.demogorgon = demogorgon;
         }
 
         public boolean method_6264() {
-            if (this.enderman.getCarriedBlock() != null) {
+            if (this.demogorgon.getCarriedBlock() != null) {
                 return false;
-            } else if (!this.enderman.method_37908().method_8450().method_8355(class_1928.field_19388)) {
+            } else if (!this.demogorgon.method_37908().method_8450().method_8355(class_1928.field_19388)) {
                 return false;
             } else {
                 // It starts with a chance of 1 in method_38848(20), under the same game rule as
                 // PlaceBlockGoal.
-                return this.enderman.method_6051().method_43048(method_38848(20)) == 0;
+                return this.demogorgon.method_6051().method_43048(method_38848(20)) == 0;
             }
         }
 
         public void method_6268() {
-            class_5819 random = this.enderman.method_6051();
-            class_1937 world = this.enderman.method_37908();
-            int i = class_3532.method_15357(this.enderman.method_23317() - 2.0D + random.method_43058() * 4.0D);
-            int j = class_3532.method_15357(this.enderman.method_23318() + random.method_43058() * 3.0D);
-            int k = class_3532.method_15357(this.enderman.method_23321() - 2.0D + random.method_43058() * 4.0D);
-            class_2338 blockPos = new class_2338(i, j, k);
+            class_5819 random = this.demogorgon.method_6051();
+            class_1937 world = this.demogorgon.method_37908();
+            int x = class_3532.method_15357(this.demogorgon.method_23317() - 2.0D + random.method_43058() * 4.0D);
+            int y = class_3532.method_15357(this.demogorgon.method_23318() + random.method_43058() * 3.0D);
+            int z = class_3532.method_15357(this.demogorgon.method_23321() - 2.0D + random.method_43058() * 4.0D);
+            class_2338 blockPos = new class_2338(x, y, z);
             class_2680 blockState = world.method_8320(blockPos);
-            class_243 vec3d = new class_243(this.enderman.method_31477() + 0.5D, j + 0.5D,
-                    this.enderman.method_31479() + 0.5D);
-            class_243 vec3d2 = new class_243(i + 0.5D, j + 0.5D, k + 0.5D);
+            class_243 start = new class_243(this.demogorgon.method_31477() + 0.5D, y + 0.5D,
+                    this.demogorgon.method_31479() + 0.5D);
+            class_243 end = new class_243(x + 0.5D, y + 0.5D, z + 0.5D);
             class_3965 blockHitResult = world
-                    .method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17559,
-                            class_3959.class_242.field_1348, this.enderman));
+                    .method_17742(new class_3959(start, end, class_3959.class_3960.field_17559,
+                            class_3959.class_242.field_1348, this.demogorgon));
             // The block is only picked up if a ray from this entity's column, at the chosen
             // height, hits that exact block first, and the block has tag class_3481.field_15460.
-            boolean bl = blockHitResult.method_17777().equals(blockPos);
-            if (blockState.method_26164(class_3481.field_15460) && bl) {
+            boolean hitsTarget = blockHitResult.method_17777().equals(blockPos);
+            if (blockState.method_26164(class_3481.field_15460) && hitsTarget) {
                 world.method_8650(blockPos, false);
                 world.method_43276(class_5712.field_28165, blockPos,
-                        class_5712.class_7397.method_43286(this.enderman, blockState));
+                        class_5712.class_7397.method_43286(this.demogorgon, blockState));
                 // This stores blockState.method_26204().method_9564(), not blockState itself.
-                this.enderman.setCarriedBlock(blockState.method_26204().method_9564());
+                this.demogorgon.setCarriedBlock(blockState.method_26204().method_9564());
             }
 
         }

@@ -32,7 +32,7 @@ import prim.upsidedown.entity.DemogorgonEntity;
 public class BleedingKidnapGoal {
     private final class_3218 serverWorld;
     private final Map<class_3222, DemogorgonEntity> demogorgons = new HashMap<>();
-    public class_2248 GateSpawnBlock;
+    public class_2248 gateSpawnBlock;
 
     public BleedingKidnapGoal(class_3218 serverWorld) {
         this.serverWorld = serverWorld;
@@ -180,13 +180,13 @@ public class BleedingKidnapGoal {
     private static void afterTeleportEvent(class_3222 player, class_3218 upsideDownWorld) {
         class_2338 groundPos = findRandomGroundPosition(upsideDownWorld, player.method_24515());
         if (groundPos != null) {
-            class_3218 UD = upsideDownWorld.method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
-            class_3218 OV = upsideDownWorld.method_8503().method_3847(class_1937.field_25179);
+            class_3218 upsideDown = upsideDownWorld.method_8503().method_3847(upsidedown.UPSIDE_DOWN_DIMENSION_KEY);
+            class_3218 overworld = upsideDownWorld.method_8503().method_3847(class_1937.field_25179);
 
             // The gate is placed at the same coordinates in both dimensions, but the ground height
             // comes only from the world passed in.
-            floorgate.gateSpawn(groundPos, UD);
-            floorgate.gateSpawn(groundPos, OV);
+            floorgate.gateSpawn(groundPos, upsideDown);
+            floorgate.gateSpawn(groundPos, overworld);
 
             spawnDemogorgonFromGate(upsideDownWorld, groundPos, player);
             System.out.println("Spawning Demogorgon from gate at: " + groundPos);
