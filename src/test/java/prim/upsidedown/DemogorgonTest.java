@@ -164,7 +164,7 @@ class DemogorgonTest {
 
     @Test
     void onFireInTheOverworldItDropsItsTargetAndTeleportsAwayOverAGate() {
-        floor(ow, 40, -64);
+        floor(ow, 80, -64);
         DemogorgonEntity d = spawn(ow, 0.5, 64, -6.5);
         for (int i = 0; i < 100 && !(d.isProvoked() && d.method_5968() != null); i++) l.tick();
         assertSame(p, d.method_5968());
