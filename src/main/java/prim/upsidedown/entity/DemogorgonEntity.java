@@ -318,12 +318,10 @@ public class DemogorgonEntity extends class_1588 implements class_5354 {
         this.field_6201.method_6277(8, new class_1376(this)); // Look around idly
 
         // Target selector goals
-        this.field_6185.method_6277(1, new DemogorgonTeleportTowardsPlayerGoal(this, this::method_29515)); // Teleport
-                                                                                                          // at
-                                                                                                          // players
+        this.field_6185.method_6277(1, new DemogorgonTeleportTowardsPlayerGoal(this, this::method_29515)); // Teleport at players
         this.field_6185.method_6277(3, new class_1400(this, class_1657.class, true)); // Attack player
         this.field_6185.method_6277(1, new class_1400(this, class_1296.class, true)); // Attack passive mobs
-        this.field_6185.method_6277(2, new class_1399(this, new Class[0])); // Retaliate against attackers
+        this.field_6185.method_6277(2, new class_1399(this)); // Retaliate against attackers
     }
 
     /**
