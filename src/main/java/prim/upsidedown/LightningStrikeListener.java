@@ -18,8 +18,7 @@ public class LightningStrikeListener {
     }
 
     private static void handleLightningStrike(class_1538 lightning) {
-        // Proceeds only when field_9236 is false and the world is a class_3218, which the cast
-        // below requires.
+        // Proceeds only when field_9236 is false and the world is a class_3218.
         if (!lightning.method_37908().field_9236 && lightning.method_37908() instanceof class_3218 world) {
             sendRedFlashPacket(world, lightning.method_24515(), 100.0);
         }
